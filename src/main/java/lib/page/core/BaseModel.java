@@ -1,0 +1,8 @@
+package lib.page.core;
+
+/**
+ * Has no fields or methods.
+ */
+public class BaseModel {
+
+}

@@ -1,0 +1,30 @@
+package lib.page.core
+
+import android.view.View
+import lib.wordbit.data.data3.Item3
+import lib.wordbit.editedlist.ContentPopupActivity
+
+class ContentSentenceFragment : LearningSentenceView() {
+
+    lateinit var mBaseActivity: ContentPopupActivity
+
+    override fun bindItem(item: Item3) {
+        super.bindItem(item)
+
+        // Scroll the popup back to the top once the sentence layout is ready
+        binding.layoutMainSentence.post {
+            mBaseActivity.binding.scroll.fullScroll(View.FOCUS_UP)
+        }
+    }
+
+    /**
+     * Must be called before the scroll posted by bindItem runs, or reading the lateinit
+     * mBaseActivity throws.
+     */
+    fun bindActivity(activity: ContentPopupActivity) {
+        this.mBaseActivity = activity
+
+        val binding = activity.binding
+        super.bind(binding = binding.containerSentence)
+    }
+}

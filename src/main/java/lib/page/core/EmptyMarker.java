@@ -1,0 +1,8 @@
+package lib.page.core;
+
+/**
+ * Declares no members and only marks implementing types.
+ */
+public interface EmptyMarker {
+
+}

@@ -1,0 +1,596 @@
+package lib.page.core
+
+import android.database.SQLException
+import lib.page.core.util.CLog
+import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.user.LearningSettings
+import lib.wordbit.data.user.UserDbHelper
+import lib.wordbit.data.user.UserSettings
+import java.util.Locale
+import java.util.NoSuchElementException
+
+object ItemCache {
+    private val database = LocalDatabaseHelper.getInstance()
+    private var prevItem: Item3? = null
+    private var current: Item3? = null
+    private var nextItem: Item3? = null
+    private var firstCategoryId: Int = 0
+    /**
+     * 카테고리 리스트
+     */
+    private val categoryList: ArrayList<ItemInfo> = ArrayList()
+    private val allCategoryList: MutableList<ItemInfo> = ArrayList()
+    private val typeNames: MutableMap<Int, String> = HashMap()
+    private val infoMap: MutableMap<Int, InfoEntry> = HashMap()
+
+    val savedCategoryItem: Item3?
+        @Synchronized
+        get() {
+            // If the saved item is the category's last item, the session restarts from the first
+            // active item instead of staying at the end.
+            var itemId = UserDbHelper.getInstance().getCurrentItemId(firstCategoryId)
+            val lastId = database.queryLastItemIdQuiet(firstCategoryId)
+            // For example, a saved id of 42 that equals the last id gives -1, which selects the
+            // first active item.
+            if (lastId == itemId) itemId = -1
+            val cursor = if (itemId == -1) database.queryFirstActiveItem(firstCategoryId) else database.queryItemById(
+                itemId
+            )
+            var item: Item3? = null
+            if (cursor.count > 0) {
+                cursor.moveToFirst()
+                item = Item3(cursor)
+            }
+            cursor.close()
+
+            return item
+        }
+
+
+
+    @Synchronized
+    fun listItemsInRange(startPosition: Int, count: Int): List<Item3> {
+        val cursor = database.queryItemsFromPosition(startPosition, count)
+        val items: MutableList<Item3> = ArrayList()
+
+        while (cursor.moveToNext()) {
+            val item = Item3(cursor)
+            items.add(item)
+        }
+
+        cursor.close()
+        return items
+    }
+
+    @get:Synchronized
+    val currentItem: Item3?
+        get() {
+            if (current == null) {
+                loadCurrentItem()
+            }
+            return current
+        }
+
+    val firstItem: Item3?
+        @Synchronized
+        get() {
+            val cursor = database.queryFirstActiveItem(firstCategoryId)
+            var item: Item3? = null
+            if (cursor.count > 0) {
+                cursor.moveToFirst()
+                item = Item3(cursor)
+            }
+            cursor.close()
+            return item
+        }
+
+    @get:Synchronized
+    val allCategories: List<ItemInfo>
+        get() {
+            // Cleared on every read, so the list is always requeried and callers share the same
+            // mutable list.
+            allCategoryList.clear()
+            if (allCategoryList.isEmpty()) {
+                val cursor = database.queryCategories()
+                if (cursor.count > 0) {
+                    while (cursor.moveToNext()) {
+                        val item = ItemInfo(cursor)
+                        allCategoryList.add(item)
+                    }
+                }
+                cursor.close()
+            }
+            return allCategoryList
+        }
+
+    fun getTypeName(mimetypeId: Int): String {
+        if (typeNames.isEmpty()) loadTypeNames()
+        // Throws when the id has no type row.
+        return typeNames[mimetypeId]!!
+    }
+
+    /**
+     * Only preloads when the database is already open; otherwise getTypeName and the info getters
+     * load on first use.
+     */
+    init {
+        if (database.isDbOpen) {
+            reloadCategories()
+            loadInfoMap()
+            loadTypeNames()
+        }
+    }
+
+
+    @Synchronized
+    fun searchItems(keyword: String): List<Item3> {
+        val items: MutableList<Item3> = ArrayList()
+        val cursor = database.searchItems(keyword)
+
+        if (cursor.count > 0) {
+            while (cursor.moveToNext()) {
+                val item = Item3(cursor, 1)
+                items.add(item)
+            }
+        }
+        cursor.close()
+        return items
+    }
+
+    /**
+     * A null item is ignored; otherwise the cached neighbours are dropped so hasNext and hasPrev
+     * requery around the new item.
+     */
+    @Synchronized
+    fun setCurrentItem(item: Item3?) {
+        if (item != null) {
+            current = item
+            prevItem = null
+            nextItem = null
+
+            LearningSettings.saveCurrentItem(current)
+        }
+    }
+
+
+
+    @Synchronized
+    fun resetDatabase() {
+        database.markSkippedItems(database.writableDatabase)
+    }
+
+    @Synchronized
+    fun loadCategories(selection: String): List<ItemInfo>? {
+        categoryList.clear()
+        val cursor = database.queryCategoriesByIds(selection)
+        if (cursor.count > 0) {
+            while (cursor.moveToNext()) {
+                val info = ItemInfo(cursor)
+                categoryList.add(info)
+            }
+        }
+        cursor.close()
+        // Throws when the selection matches no category; the first category becomes the one used
+        // by firstItem and savedCategoryItem.
+        firstCategoryId = categoryList[0].categoryId
+        return categoryList
+    }
+
+    @Synchronized
+    fun loadInfoMap(): Map<Int, InfoEntry> {
+        val cursor = database.queryInfoboxes()
+        if (cursor.count > 0) {
+            while (cursor.moveToNext()) {
+                // A row that cannot be read is skipped. The map is never cleared, so reloads
+                // overwrite existing ids but keep stale ones.
+                try {
+                    val id = cursor.getInt(cursor.getColumnIndexOrThrow("id"))
+                    infoMap[id] = InfoEntry(cursor)
+                } catch (e: Exception) {
+                }
+            }
+        }
+        cursor.close()
+        return infoMap
+    }
+
+    fun getInfoName(infoId: Int): String {
+        if (infoMap.isEmpty()) loadInfoMap()
+        // Throws when the id is unknown or the entry has no name.
+        return infoMap[infoId]!!.name!!
+    }
+
+    fun getInfoDescription(infoId: Int): String {
+        if (infoMap.isEmpty()) loadInfoMap()
+        // Throws when the id is unknown or the entry has no description.
+        return infoMap[infoId]!!.description!!
+    }
+
+    @Synchronized
+    fun loadTypeNames(): Map<Int, String> {
+        val cursor = database.queryMimetypes()
+        if (cursor.count > 0) {
+            while (cursor.moveToNext()) {
+                try {
+                    val id = cursor.getInt(cursor.getColumnIndexOrThrow("id"))
+                    val name = cursor.getString(cursor.getColumnIndexOrThrow("type"))
+                    typeNames[id] = name
+                } catch (e: Exception) {
+                }
+            }
+        }
+        cursor.close()
+        return typeNames
+    }
+
+    @get:Synchronized
+    val isReady: Boolean
+        get() = database.migrateDeleteFlag()
+
+    @Synchronized
+    fun updateSkipFlag(flag: Int, itemId: Int) {
+        val wd = database.writableDatabase
+        wd.execSQL(
+            String.format(Locale.US,
+                "UPDATE items SET skip_flag = " + flag + " WHERE id = " + "(SELECT new_item_id FROM mapping WHERE mapping.list_item_id = " + itemId + ")"
+            )
+        )
+    }
+
+    @Synchronized
+    fun loadCurrentItem(): Item3? {
+        val categoryId = LearningSettings.currentCategoryId()
+        CLog.d("TRACE_NEXT", "CATE_ID :: $categoryId")
+        // 현재 카테고리에서부터 시작
+        val itemId = LearningSettings.currentItemId()
+        // Falls back to the first active item when the saved id is not found in the category.
+        current = findItemInCategory(categoryId, itemId)
+        // 아이템이 범위를 벗어날 경우 첫번째 아이템으로 시작
+        if (current == null) current = firstItem
+        return current
+    }
+
+    @Synchronized
+    fun resetToFirst(): Item3? {
+        // The starting item comes from a random-item query, and both cached neighbours are reset.
+        val first = getFirstItemInDb()
+        current = first
+        prevItem = null
+        nextItem = null
+        return first
+    }
+
+    @Synchronized
+    fun nextCategoryItem(): Item3? {
+        // The category index persists across sessions in preferences.
+        val currentIdx = Prefs.getInt("CURRENT_CATEGORY_INDEX", 0)
+        var nextIdx = currentIdx + 1
+        // Wraps around. For example, with 3 categories, index 2 moves to 0. At least one category
+        // must be loaded.
+        if (nextIdx >= categories.size) nextIdx = 0
+        val categoryId = categories[nextIdx].categoryId
+        val itemId = LearningSettings.savedItemId(categoryId)
+        val item = findItemInCategory(categoryId, itemId)
+        current = if (item != null) item else firstItem
+        Prefs.putInt("CURRENT_CATEGORY_INDEX", nextIdx)
+        return current
+    }
+
+    @Synchronized
+    fun prevCategoryItem(): Item3? {
+        val currentIdx = Prefs.getInt("CURRENT_CATEGORY_INDEX", 0)
+        var prevIdx = currentIdx - 1
+        // Wraps backwards. For example, index 0 with 3 categories moves to 2.
+        if (prevIdx == -1) prevIdx = categories.size - 1
+        val categoryId = categories[prevIdx].categoryId
+        // Going back resumes at the category's last item; going forward uses its saved item.
+        val itemId = LearningSettings.lastItemId(categoryId)
+        CLog.d("TRACE_MOVE", "PREV :: $categoryId , $itemId")
+        val item = findItemInCategory(categoryId, itemId)
+        current = if (item != null) item else firstItem
+        Prefs.putInt("CURRENT_CATEGORY_INDEX", prevIdx)
+        return current
+    }
+
+    @Synchronized
+    fun nextItem(): Item3? {
+        // hasNext also fills the nextItem cache that is read on the following line.
+        if (!hasNext()) throw NoSuchElementException()
+        current = nextItem
+        // Going through currentItem reloads from settings if the neighbour cache was null.
+        return currentItem
+    }
+
+    @Synchronized
+    fun prevItem(): Item3? {
+        if (!hasPrev()) throw NoSuchElementException()
+        current = prevItem
+        return currentItem
+    }
+
+    @Synchronized
+    fun advance(): Item3? {
+        // Category mode steps between categories; otherwise it steps between single items.
+        // Progress is recorded either way.
+        val item = if (UserSettings.isCategoryMode()) nextCategoryItem() else nextItem()
+        UserDbHelper.getInstance().updateProgress(item)
+        return item
+    }
+
+    @Synchronized
+    fun retreat(): Item3? {
+        val item = if (UserSettings.isCategoryMode()) prevCategoryItem() else prevItem()
+        UserDbHelper.getInstance().updateProgress(item)
+        return item
+    }
+
+    @Synchronized
+    fun getFirstItemInDb(): Item3? {
+        val cursor = database.queryRandomItem()
+        var first: Item3? = null
+        if (cursor.count > 0) {
+            cursor.moveToFirst()
+            first = Item3(cursor)
+        }
+        cursor.close()
+        return first
+    }
+
+    fun getNextItem(mItem: Item3): Item3? {
+        val cursor = database.queryNeighbor(LocalDatabaseHelper.DIRECTION.NEXT, mItem)
+        var r: Item3? = null
+        if (cursor.count > 0) {
+            cursor.moveToFirst()
+            r = Item3.fromCursor(cursor)
+        }
+        cursor.close()
+        return r
+    }
+
+    /**
+     * The neighbour is cached until setCurrentItem or resetToFirst clears it. Without a current
+     * item this always returns false.
+     */
+    fun hasNext(): Boolean {
+        if (nextItem == null) {
+            val cursor = if (current == null) null else database.queryNeighbor(
+                LocalDatabaseHelper.DIRECTION.NEXT,
+                current!!
+            )
+            if (cursor != null && cursor.count > 0) {
+                cursor.moveToFirst()
+                nextItem = Item3(cursor)
+            }
+            cursor?.close()
+        }
+        return nextItem != null
+    }
+
+    fun hasPrev(): Boolean {
+        if (prevItem == null) {
+            val cursor = if (current == null) null else database.queryNeighbor(
+                LocalDatabaseHelper.DIRECTION.PREV,
+                current!!
+            )
+            if (cursor != null && cursor.count > 0) {
+                cursor.moveToFirst()
+                prevItem = Item3(cursor)
+            }
+            cursor?.close()
+        }
+        return prevItem != null
+    }
+
+    @Synchronized
+    fun getItemAtOffset(position: Int, offset: Int): Item3? {
+        val cursor = database.queryItemAtOffset(position, offset)
+        var i3: Item3? = null
+        if (cursor.count > 0) {
+            cursor.moveToFirst()
+            i3 = Item3(cursor)
+        }
+        cursor.close()
+        return i3
+    }
+
+    @Synchronized
+    fun listItemsExcept(exceptItem: Item3, count: Int): List<Item3> {
+        val cursor = database.queryRandomItems(exceptItem, count)
+        val items: MutableList<Item3> = ArrayList()
+        while (cursor.moveToNext()) {
+            items.add(Item3(cursor))
+        }
+        cursor.close()
+        return items
+    }
+
+    @Synchronized
+    fun findCategory(categoryId: Int): ItemInfo {
+        val list = allCategories
+        // Unknown ids fall back to the first category; an empty list throws.
+        var category = list[0]
+        for (ci in list) {
+            if (ci.categoryId == categoryId) {
+                category = ci
+                break
+            }
+        }
+        return category
+    }
+
+
+    fun reloadCategories(): List<ItemInfo>? {
+        val selection = LearningSettings.categorySelection()
+        return loadCategories(selection)
+    }
+
+    @Synchronized
+    fun getItemInCategory(catId: Int): Item3? {
+        val cursor = database.queryFirstItemInCategory(catId)
+        var item: Item3? = null
+        if (cursor.count > 0) {
+            cursor.moveToFirst()
+            item = Item3(cursor)
+        }
+        cursor.close()
+        return item
+    }
+
+    fun getCategoryItemCount(catId: Int): Int {
+        return database.queryFirstItemId(catId)
+    }
+
+    @Synchronized
+    fun countAllItems(): Int {
+        val cursor = database.queryAllItems()
+        val count = cursor.count
+        cursor.close()
+        return count
+    }
+
+    @Synchronized
+    fun indexOfItemInCategory(catId: Int, itemId: Int): Int {
+        val cursor = database.queryItemIdsByCategory(catId)
+        var index = 0
+        try {
+            while (cursor.moveToNext()) {
+                index++
+                if (itemId == cursor.getInt(
+                        cursor.getColumnIndexOrThrow(
+                            Item3.itemIdColumn
+                        )
+                    )
+                ) break
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        cursor.close()
+        return index
+    }
+
+    fun countItems(catId: Int): Int {
+        return database.queryLastItemId(catId)
+    }
+
+    @Synchronized
+    fun findItemById(itemId: Int): Item3? {
+        val cursor = database.queryItemById(itemId)
+        var item: Item3? = null
+        if (cursor.count > 0) {
+            cursor.moveToFirst()
+            item = Item3(cursor)
+        }
+        cursor.close()
+        return item
+    }
+
+    @Synchronized
+    fun getRecordById(id: Int): ItemRecord? {
+        val cursor = database.queryConjugation(id)
+        var item: ItemRecord? = null
+        if (cursor.count > 0) {
+            cursor.moveToFirst()
+            item = ItemRecord(cursor)
+        }
+        cursor.close()
+        return item
+    }
+
+    @Synchronized
+    fun getRecordSummary(id: Int): RecordSummary? {
+        val cursor = database.queryOrigin(id)
+        var item: RecordSummary? = null
+        if (cursor.count > 0) {
+            cursor.moveToFirst()
+            item = RecordSummary(cursor)
+        }
+        cursor.close()
+        return item
+    }
+
+    @Synchronized
+    fun getItemById(itemId: Int): Item3? {
+        val cursor = database.queryItemById(itemId)
+        var item: Item3? = null
+        if (cursor.count > 0) {
+            cursor.moveToFirst()
+            item = Item3(cursor)
+        }
+        cursor.close()
+        return item
+    }
+
+    @Synchronized
+    fun getMappedItem(newItemId: Int): Item3? {
+        val cursor = database.queryItemByNewId(newItemId)
+        var item: Item3? = null
+        if (cursor.count > 0) {
+            cursor.moveToFirst()
+            item = Item3(cursor)
+        }
+        cursor.close()
+        return item
+    }
+
+    @Synchronized
+    fun listAllEntries(): List<ItemEntry> {
+        val cursor = database.queryActiveItems()
+        val items: MutableList<ItemEntry> = ArrayList()
+        while (cursor.moveToNext()) {
+            items.add(ItemEntry(cursor))
+        }
+        cursor.close()
+        return items
+    }
+
+    @Synchronized
+    fun findItemInCategory(catId: Int, itemId: Int): Item3? {
+        var item: Item3? = null
+        // Any failure is swallowed and yields null, so callers treat errors like a missing item.
+        try {
+            var cursor = database.queryItemInCategory(catId, itemId)
+            if (cursor.count > 0) {
+                cursor.moveToFirst()
+                item = Item3.fromCursor(cursor)
+                cursor.close()
+            } else {
+                cursor.close()
+                val firstId = database.queryFirstItemId(catId)
+                cursor = database.queryItemInCategory(catId, firstId)
+                if (cursor.count > 0) {
+                    cursor.moveToFirst()
+                    item = Item3.fromCursor(cursor)
+                }
+                cursor.close()
+            }
+        } catch (ex: SQLException) {
+        } catch (ex: Throwable) {
+        }
+        return item
+    }
+
+    val categories: ArrayList<ItemInfo>
+        get() = categoryList
+
+    @Synchronized
+    fun listItemsRange(startPosition: Int, count: Int): List<ItemEntry> {
+        val cursor = database.queryItemsFromPosition(startPosition, count)
+        val items = mutableListOf<ItemEntry>()
+        while (cursor.moveToNext()) items.add(ItemEntry(cursor))
+        cursor.close()
+        return items
+    }
+
+    @Synchronized
+    fun resetSkipFlags() {
+        val sql = "update items set skip_flag=0"
+        database.writableDatabase.execSQL(sql)
+        // The category list stays empty until reloadCategories or loadCategories runs again.
+        clearCategories()
+    }
+
+    fun clearCategories() {
+        categoryList.clear()
+    }
+}

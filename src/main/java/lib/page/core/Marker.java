@@ -1,0 +1,7 @@
+package lib.page.core;
+
+/**
+ * Holds no members.
+ */
+public final class Marker {
+}
