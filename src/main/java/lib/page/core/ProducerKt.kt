@@ -1,5 +1,6 @@
 package lib.page.core
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
