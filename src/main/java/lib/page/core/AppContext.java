@@ -1,0 +1,52 @@
+package lib.page.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+/** The application: the one Context every part of the app reaches, and the activity in front. */
+public class AppContext extends Application {
+
+    public static Context appContext;
+    public static boolean flagWriteHistory;
+    public static boolean compatibleAndroidGoDefault;
+
+    private static WeakReference<Activity> current = new WeakReference<>(null);
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { current = new WeakReference<>(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { current = new WeakReference<>(activity); }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) {
+                if (current.get() == activity) current = new WeakReference<>(null);
+            }
+        });
+    }
+
+    public static Context getAppContext() { return appContext; }
+    public static Context getContext() { return appContext; }
+    public static Context get() { return appContext; }
+    public static Context getInstance() { return appContext; }
+
+    public static Activity currentActivity() { return current.get(); }
+
+    public static LayoutInfo layoutInfo() { return new LayoutInfo(); }
+
+    /** The direction the app's layouts run in. */
+    public static class LayoutInfo {
+        public boolean isRtl() {
+            return appContext.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        }
+    }
+}
