@@ -8,6 +8,8 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
+import lib.page.core.util.FirebaseOpenAdConfig;
+
 /** The application: the one Context every part of the app reaches, and the activity in front. */
 public class AppContext extends Application {
 
@@ -40,6 +42,17 @@ public class AppContext extends Application {
     public static Context getInstance() { return appContext; }
 
     public static Activity currentActivity() { return current.get(); }
+
+    /**
+     * Shows the app-open ad of the first unit the config lists, reporting its state through the
+     * listener (idle, then loaded and shown, or failed).
+     */
+    public void showOpenAd(Activity activity, OpenAdListener listener, FirebaseOpenAdConfig.MultiUnit multiUnit) {
+        String unit = multiUnit != null && multiUnit.getList() != null && !multiUnit.getList().isEmpty()
+                ? multiUnit.getList().get(0) : "";
+        listener.onIdle(unit);
+        AppOpenAd.show(activity, unit, listener);
+    }
 
     public static LayoutInfo layoutInfo() { return new LayoutInfo(); }
 

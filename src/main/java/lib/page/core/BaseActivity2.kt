@@ -108,8 +108,8 @@ abstract class BaseActivity2 : AppCompatActivity() {
             try {
                 remoteConfig = mFirebaseRemoteConfig!!.getString("box_configure")
                 val configure = Gson().fromJson(remoteConfig, BoxConfig::class.java)
-                Prefs.putBoolean(BoxConfig.boxPreloadKey, configure.adPreload)
-                Prefs.putString(BoxConfig.boxLocationKey, configure.boxLocation)
+                Prefs.putBoolean(BoxConfig.boxPreloadKey, configure.getAdPreload())
+                Prefs.putString(BoxConfig.boxLocationKey, configure.getBoxLocation())
             } catch (e: Exception) {
             }
 
@@ -474,12 +474,12 @@ abstract class BaseActivity2 : AppCompatActivity() {
     private fun launchWithMemo(c: () -> Unit) {
         // When the flag is on, the user is fetched on IO and stored as JSON before the callback;
         // the callback always runs on the main thread, even when no user is returned.
-        if (Prefs.getBoolean(AdDialog.getMemoLoadingKey(), true)) {
+        if (Prefs.getBoolean(AdDialog.memoLoadingKey, true)) {
             lifecycleScope.launch(Dispatchers.IO) {
                 val user = userRepository.fetchUser()
                 if (user != null) {
                     val memo = Gson().toJson(user)
-                    Prefs.putString(AdDialog.getMemoLoadingValue(), memo)
+                    Prefs.putString(AdDialog.memoLoadingValue, memo)
                 }
                 withContext(Dispatchers.Main) {
                     c()
@@ -864,6 +864,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
         CLog.e("NativeAdmob :: ${adDialogMap.containsKey(action)}, action, size : ${adDialogMap.size}")
         // 중복생성 막음
         if (adDialogMap.containsKey(action)) {
+            adListener?.onFail()
             return
         }
 
@@ -902,6 +903,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
         CLog.e("NativeAdmob :: ${adDialogMap.containsKey(action)}, action, size : ${adDialogMap.size}")
         // 중복생성 막음
         if (adDialogMap.containsKey(action)) {
+            adListener?.onFail()
             return
         }
 
@@ -936,6 +938,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
         CLog.e("NativeAdmob :: ${adDialogMap.containsKey(action)}, action, size : ${adDialogMap.size}")
         // 중복생성 막음
         if (adDialogMap.containsKey(action)) {
+            adListener?.onFail()
             return
         }
 

@@ -256,7 +256,7 @@ class AdDialog : DialogFragment() {
             val drawable = binding.loadingField.drawable
             // The cast throws if the loading image is not an AnimationDrawable, so both loading
             // drawables must stay animation lists.
-            drawable as AnimationDrawable
+            (drawable as AnimationDrawable).start()
 
             if (isPreload) {
                 adModule?.run {
@@ -293,6 +293,7 @@ class AdDialog : DialogFragment() {
     fun load(adModel: FirebaseOpenAdConfig.KeysetModel, baseActivity: BaseActivity2) {
         try {
             val keyset = adModel
+            action = arguments?.getString("action")
             isPreload = true
             duration = keyset.duration
             if (adModule == null)
@@ -421,6 +422,8 @@ class AdDialog : DialogFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        fun create(action: String?, cache: Boolean): AdDialog = createDelivery(action)
 
         fun createDelivery(action: String?, isDelivery: Boolean = false): AdDialog {
             val fragment = AdDialog()

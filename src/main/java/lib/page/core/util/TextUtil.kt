@@ -1,0 +1,12 @@
+package lib.page.core.util
+
+import android.graphics.Typeface
+import android.widget.TextView
+
+object TextUtil {
+    /** Sets a font from the app's assets, e.g. "font/Quicksand-Bold.ttf". */
+    @JvmStatic
+    fun applyFontFromAsset(view: TextView, path: String) {
+        view.typeface = Typeface.createFromAsset(view.context.assets, path)
+    }
+}
