@@ -1,0 +1,14 @@
+package lib.wordbit.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract data-binding base for dialog_select_review.
+ */
+public abstract class DialogSelectReviewBinding extends ViewDataBinding {
+  public DialogSelectReviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

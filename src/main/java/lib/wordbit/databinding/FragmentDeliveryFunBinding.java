@@ -1,0 +1,14 @@
+package lib.wordbit.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract data-binding base for fragment_delivery_fun.
+ */
+public abstract class FragmentDeliveryFunBinding extends ViewDataBinding {
+  public FragmentDeliveryFunBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

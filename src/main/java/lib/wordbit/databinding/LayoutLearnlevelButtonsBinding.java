@@ -1,0 +1,22 @@
+package lib.wordbit.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import lib.wordbit.R;
+
+/**
+ * Abstract data-binding base for layout_learnlevel_buttons.
+ */
+public abstract class LayoutLearnlevelButtonsBinding extends ViewDataBinding {
+  public LayoutLearnlevelButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static LayoutLearnlevelButtonsBinding bind(@NonNull View view) {
+    return (LayoutLearnlevelButtonsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_learnlevel_buttons);
+  }
+}
