@@ -23,6 +23,7 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
+        AppStorage.setBaseDir(getFilesDir());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { current = new WeakReference<>(activity); }
             @Override public void onActivityStarted(Activity activity) { }
