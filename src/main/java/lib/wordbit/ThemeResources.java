@@ -1476,6 +1476,29 @@ public class ThemeResources {
         }
     }
 
+    public static void applyHeaderStyle(TextView view) {
+        styleDetailHeader2(view);
+    }
+
+    @ColorInt
+    public static int getDetailBackgroundColor() {
+        return getDetailBg2Color();
+    }
+
+    @ColorInt
+    public static int getDetailTextColor() {
+        return getDetailText2Color();
+    }
+
+    @ColorInt
+    public static int getExplanationTextColor() {
+        return getNormalTextColor();
+    }
+
+    public static void styleHeader(TextView view) {
+        styleFlatTextView(view);
+    }
+
     /**
      * The colors are fixed literals rather than resources, so they do not follow any per-theme
      * color resources.

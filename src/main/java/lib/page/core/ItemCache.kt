@@ -10,7 +10,7 @@ import java.util.Locale
 import java.util.NoSuchElementException
 
 object ItemCache {
-    private val database = LocalDatabaseHelper.getInstance()
+    private val database = LocalDatabaseHelper.getOrCreate()
     private var prevItem: Item3? = null
     private var current: Item3? = null
     private var nextItem: Item3? = null
@@ -271,7 +271,7 @@ object ItemCache {
         val categoryId = categories[nextIdx].categoryId
         val itemId = LearningSettings.savedItemId(categoryId)
         val item = findItemInCategory(categoryId, itemId)
-        current = if (item != null) item else firstItem
+        current = if (item != null) item else firstItem; prevItem = null; nextItem = null
         Prefs.putInt("CURRENT_CATEGORY_INDEX", nextIdx)
         return current
     }
@@ -287,7 +287,7 @@ object ItemCache {
         val itemId = LearningSettings.lastItemId(categoryId)
         CLog.d("TRACE_MOVE", "PREV :: $categoryId , $itemId")
         val item = findItemInCategory(categoryId, itemId)
-        current = if (item != null) item else firstItem
+        current = if (item != null) item else firstItem; prevItem = null; nextItem = null
         Prefs.putInt("CURRENT_CATEGORY_INDEX", prevIdx)
         return current
     }
@@ -296,7 +296,7 @@ object ItemCache {
     fun nextItem(): Item3? {
         // hasNext also fills the nextItem cache that is read on the following line.
         if (!hasNext()) throw NoSuchElementException()
-        current = nextItem
+        current = nextItem; prevItem = null; nextItem = null
         // Going through currentItem reloads from settings if the neighbour cache was null.
         return currentItem
     }
@@ -304,7 +304,7 @@ object ItemCache {
     @Synchronized
     fun prevItem(): Item3? {
         if (!hasPrev()) throw NoSuchElementException()
-        current = prevItem
+        current = prevItem; prevItem = null; nextItem = null
         return currentItem
     }
 
@@ -337,7 +337,7 @@ object ItemCache {
     }
 
     fun getNextItem(mItem: Item3): Item3? {
-        val cursor = database.queryNeighbor(LocalDatabaseHelper.DIRECTION.NEXT, mItem)
+        val cursor = database.queryAdjacentItem(LocalDatabaseHelper.Direction.NEXT, mItem)
         var r: Item3? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
@@ -348,13 +348,13 @@ object ItemCache {
     }
 
     /**
-     * The neighbour is cached until setCurrentItem or resetToFirst clears it. Without a current
+     * The neighbour is cached until a move, setCurrentItem or resetToFirst clears it. Without a current
      * item this always returns false.
      */
     fun hasNext(): Boolean {
         if (nextItem == null) {
-            val cursor = if (current == null) null else database.queryNeighbor(
-                LocalDatabaseHelper.DIRECTION.NEXT,
+            val cursor = if (current == null) null else database.queryAdjacentItem(
+                LocalDatabaseHelper.Direction.NEXT,
                 current!!
             )
             if (cursor != null && cursor.count > 0) {
@@ -368,8 +368,8 @@ object ItemCache {
 
     fun hasPrev(): Boolean {
         if (prevItem == null) {
-            val cursor = if (current == null) null else database.queryNeighbor(
-                LocalDatabaseHelper.DIRECTION.PREV,
+            val cursor = if (current == null) null else database.queryAdjacentItem(
+                LocalDatabaseHelper.Direction.PREV,
                 current!!
             )
             if (cursor != null && cursor.count > 0) {

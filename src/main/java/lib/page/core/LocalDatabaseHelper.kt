@@ -1,13 +1,13 @@
 package lib.page.core
 
 import android.database.Cursor
+import android.database.sqlite.SQLiteException
 import lib.page.core.util.CLog
 import lib.wordbit.data.data3.Item3
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.data.user.WIndexStore
 import net.sqlcipher.database.SQLiteDatabase
-import net.sqlcipher.database.SQLiteException
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -66,6 +66,7 @@ class LocalDatabaseHelper(private val dbName: String, private val dbVer: Int) {
                 // is retried on the next start; the open below still runs against whatever file
                 // exists.
                 val ins = AppContext.getContext().assets.open("databases/$dbName")
+                File(DB_PATH).parentFile?.mkdirs()
                 val outs = FileOutputStream(File(DB_PATH))
                 copyStream(ins, outs)
                 //최신 DB 파일명과 버전을 저장한다.
@@ -296,7 +297,7 @@ class LocalDatabaseHelper(private val dbName: String, private val dbVer: Int) {
         return true
     }
 
-    private fun markSkippedItems(db: SQLiteDatabase) {
+    fun markSkippedItems(db: SQLiteDatabase) {
         val learnLevel = LearnLevelStore
 
         // Items at learn level 3 are the ones marked as skipped.
@@ -352,7 +353,7 @@ class LocalDatabaseHelper(private val dbName: String, private val dbVer: Int) {
         val compareOperator = if (Direction.NEXT == direction) ">" else "<"
         val orderBy = if (Direction.NEXT == direction) "ASC" else "DESC"
 
-        val pos = item.pos
+        val pos = item.getPos()
         // The position filter runs in the subquery before the joins; NEXT takes the nearest larger
         // position ascending, PREV the nearest smaller one descending.
         val sql = String.format(Locale.US, "SELECT $allColumns  FROM (SELECT * FROM item_list WHERE ${getPosColumn()} $compareOperator $pos) AS item_list $joinClause WHERE category_id IN ( ${WIndexStore.getSelectedCategoryIds()} )  AND skip_flag=0  ORDER BY ${buildOrderBy(orderBy)} LIMIT 1")

@@ -145,7 +145,7 @@ class PatternDetailBinder {
      * bold display text, then meanings, then explanation, each on its own line.
      */
     fun bindReminderItem(pattern: ItemDataPattern) {
-        val refPattern: Item3? = ItemCache.getItemByNewId(pattern.reminderItemId)
+        val refPattern: Item3? = ItemCache.getMappedItem(pattern.reminderItemId)
         if (refPattern != null) {
             layout_reminder.visibility = View.VISIBLE
             val entryRef = refPattern.entry as ItemDataPattern

@@ -37,6 +37,8 @@ public final class Prefs {
 
     public static void remove(String key) { store().edit().remove(key).apply(); }
 
+    public static java.util.Map<String, ?> all() { return store().getAll(); }
+
     /** Whole days since the app first ran. */
     private static long daysSinceFirstRun() {
         return TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - store().getLong(FIRST_RUN_TIME, 0));

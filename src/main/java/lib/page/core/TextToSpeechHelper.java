@@ -16,6 +16,7 @@ public class TextToSpeechHelper {
     public final String engine = "system_tts";
     public String[] urls;
     public String urlTemplate = "https://dict.youdao.com/dictvoice?audio=%s&le=";
+    { urls = new String[]{urlTemplate}; }
     public String text;
     public String language = "uk";
     public TextToSpeech tts;

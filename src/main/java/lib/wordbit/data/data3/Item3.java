@@ -181,6 +181,18 @@ public class Item3 implements Parcelable {
 		return entry;
 	}
 
+	public ItemEntry getData() {
+		return entry;
+	}
+
+	public String getRawContent() {
+		return content;
+	}
+
+	public ItemType getType() {
+		return getItemType();
+	}
+
 	// Parcelable
 
 	@Override

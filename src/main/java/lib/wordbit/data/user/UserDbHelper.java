@@ -306,6 +306,7 @@ public class UserDbHelper extends SQLiteOpenHelper {
             favoriteTable.createTable(db);
             reviewTable.createTable(db);
             progressTable.createTable(db);
+            learnTable.createTable(db);
             learnTable.createIndex(db);
             tableSinceV10.createTable(db);
             tableSinceV11.createTable(db);
