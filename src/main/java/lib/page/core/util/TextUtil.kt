@@ -9,4 +9,10 @@ object TextUtil {
     fun applyFontFromAsset(view: TextView, path: String) {
         view.typeface = Typeface.createFromAsset(view.context.assets, path)
     }
+
+    /** Sets a system font family, e.g. "sans-serif-medium". */
+    @JvmStatic
+    fun applyFont(view: TextView, family: String) {
+        view.typeface = Typeface.create(family, Typeface.NORMAL)
+    }
 }
