@@ -16,6 +16,8 @@ public class AppContext extends Application {
     public static Context appContext;
     public static boolean flagWriteHistory;
     public static boolean compatibleAndroidGoDefault;
+    /** The screen the lock-screen permission walk-through brings back once the grants are in. */
+    public static Class<?> targetActivity;
 
     private static WeakReference<Activity> current = new WeakReference<>(null);
 
@@ -41,6 +43,7 @@ public class AppContext extends Application {
     public static Context getContext() { return appContext; }
     public static Context get() { return appContext; }
     public static Context getInstance() { return appContext; }
+    public static Context b() { return appContext; }
 
     public static Activity currentActivity() { return current.get(); }
 

@@ -282,7 +282,7 @@ class CommonPermissionBottomSheetDialog: BaseCoreBottomSheetDialog() {
                     if (Settings.canDrawOverlays(activity)) {
                         withContext(Dispatchers.Main) {
                             dismiss()
-                            Intent(activity, AppContext.targetActivity::class.java).apply {
+                            Intent(activity, AppContext.targetActivity).apply {
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 startActivity(this)
                             }

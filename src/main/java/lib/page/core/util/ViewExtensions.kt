@@ -8,7 +8,7 @@ object ViewExtensions {
 
     /** A click listener that ignores clicks coming within 600 ms of the last one. */
     fun View.onThrottleClick(action: (View) -> Unit) {
-        var last = 0L
+        var last = -THROTTLE_MS
         setOnClickListener {
             val now = SystemClock.elapsedRealtime()
             if (now - last >= THROTTLE_MS) {

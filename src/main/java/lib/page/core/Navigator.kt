@@ -1,0 +1,45 @@
+package lib.page.core
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.PowerManager
+import android.provider.Settings
+import androidx.core.content.ContextCompat
+import lib.page.core.permissions.CommonLockscreenPermissionActivity
+import lib.wordbit.MainActivity
+
+/** Opens the app's screens. */
+object Navigator {
+    /**
+     * Opens the lock screen, or first the walk-through of the grants a lock screen needs while one
+     * is missing; the walk-through brings the lock screen back at its end.
+     */
+    fun openLockScreen(activity: Activity) {
+        if (hasLockScreenGrants(activity)) {
+            activity.startActivity(Intent(activity, MainActivity::class.java))
+        } else {
+            AppContext.targetActivity = MainActivity::class.java
+            activity.startActivity(Intent(activity, CommonLockscreenPermissionActivity::class.java))
+        }
+    }
+
+    fun returnToLockScreen(activity: Activity, clearTop: Boolean) {
+        val intent = Intent(activity, MainActivity::class.java)
+        if (clearTop) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        activity.startActivity(intent)
+    }
+
+    private fun hasLockScreenGrants(context: Context): Boolean {
+        fun granted(permission: String) =
+            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        val power = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+        return (Build.VERSION.SDK_INT < 33 || granted(Manifest.permission.POST_NOTIFICATIONS))
+            && granted(Manifest.permission.READ_PHONE_STATE)
+            && power.isIgnoringBatteryOptimizations(context.packageName)
+            && Settings.canDrawOverlays(context)
+    }
+}
