@@ -29,10 +29,10 @@ internal class c(
     /**
      * Always answers false.
      */
-    private val b: (String) -> Boolean = { false }
+    private val b_3: (String) -> Boolean = { false }
     private val c_3: (View) -> Unit = {
         i.a().c()
-        e.onAdClickListener
+        e.onAdClickListener?.onAdClicked(it)
     }
 
     private val d_3: v
@@ -135,7 +135,7 @@ internal class c(
     }
 
     private fun b(view: View): f {
-        return com.kakao.adfit.ads.na.f(view, g.k(), i.b(), b, c_3)
+        return com.kakao.adfit.ads.na.f(view, g.k(), i.b(), b_3, c_3)
     }
 
     private fun a(view: TextView, text: String): q {
@@ -151,7 +151,7 @@ internal class c(
     }
 
     private fun a(view: View): e {
-        return com.kakao.adfit.ads.na.e(view, g.g(), b)
+        return com.kakao.adfit.ads.na.e(view, g.g(), b_3)
     }
 
     private fun a(

@@ -1,0 +1,3 @@
+package com.telvilia.ads.view.banner.dto
+
+data class AdsInfo(val gd: GoodsDetails? = null)
