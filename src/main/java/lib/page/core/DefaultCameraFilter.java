@@ -11,12 +11,12 @@ public final class DefaultCameraFilter implements CameraFilter {
     @Override
     public final List filter(List list) {
         // Passes the list through the library's default filtering.
-        return CameraFilters.a(list);
+        return CameraFilters.ANY.filter(list);
     }
 
     @Override
     public Identifier getIdentifier() {
         // The identifier comes from shared defaults rather than from this instance.
-        return CameraFilterDefaults.getIdentifier(this);
+        return CameraFilter.DEFAULT_ID;
     }
 }

@@ -210,7 +210,7 @@ class BottomSheetGalleryPicker2 : BottomSheetDialogFragment() {
                     // the end of the sort-order string. For example, with limitCount 100 and
                     // mOffset 200 this gives "date_added DESC LIMIT 100 OFFSET 200".
                     val sortOrder = "${MediaStore.Images.Media.DATE_ADDED} DESC LIMIT $limitCount OFFSET $mOffset"
-                    val bucketIdSelection = mBucketId?.let { "bucket_id=$mBucketId" }
+                    val bucketIdSelection = bucketId?.let { "bucket_id=$bucketId" }
 
                     it.contentResolver.query(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
