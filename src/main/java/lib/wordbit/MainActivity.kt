@@ -1,17 +1,35 @@
 package lib.wordbit
 
 import android.os.Bundle
+import android.view.View
+import lib.page.core.MessageEvent
+import lib.page.core.ModeChangedEvent
+import lib.page.core.Prefs
+import lib.page.core.ToggleEvent
 import lib.page.core.permissions.PermissionDialog
+import lib.wordbit.data.user.UserSettings
 import lib.wordbit.databinding.ActivityMainBinding
+import lib.wordbit.learning.LearningFragment
+import lib.wordbit.setting.SettingsConstants
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import kotlin.random.Random
 
 /** The lock screen: the card of the day. */
 class MainActivity : LockScreenActivity2() {
     lateinit var binding: ActivityMainBinding
+    var quizMode: String = SettingsConstants.MODE_QUIZ_MULTIPLE
+        private set
+
+    private val learning get() = supportFragmentManager.findFragmentById(R.id.fragment_container) as? LearningFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, LearningFragment()).commitNow()
+        resetQuizMode()
+        binding.prevMatchField.setOnClickListener { it.visibility = View.GONE }
 
         callUMPGDPR()
         getOpenAD()
@@ -21,5 +39,35 @@ class MainActivity : LockScreenActivity2() {
             override fun onDenied() = checkOverScreenPermission()
         })
         checkPhoneCallPermission()
+    }
+
+    /** The study mode on the card: "cover" covers it, "random" covers it or not, item by item. */
+    fun applyStudyMode() {
+        val mode = UserSettings.getMode()
+        learning?.container?.setCoverVisible(mode == "cover" || (mode == "random" && Random.nextBoolean()))
+    }
+
+    fun resetQuizMode() {
+        quizMode = Prefs.getString(SettingsConstants.MODE_QUIZ, SettingsConstants.MODE_QUIZ_MULTIPLE)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onModeChanged(event: ModeChangedEvent) = applyStudyMode()
+
+    /** The matching-game preview shows in its own field, over the card. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onToggle(event: ToggleEvent) {
+        binding.prevMatchField.visibility = if (event.show) View.VISIBLE else View.GONE
+    }
+
+    /** "category_show" shows the category guide for 2 s; the other messages are the card's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent) {
+        if (event.getMessage() == "category_show") {
+            binding.fieldCategoryGuide.visibility = View.VISIBLE
+            binding.fieldCategoryGuide.postDelayed({ binding.fieldCategoryGuide.visibility = View.GONE }, 2000)
+        } else {
+            learning?.container?.onMessageEvent(event)
+        }
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import lib.wordbit.R;
+
 /**
  * Abstract data-binding base for bubble_today_count.
  */
@@ -34,5 +36,10 @@ public abstract class BubbleTodayCountBinding extends ViewDataBinding {
     this.onlyBubbleLayout = onlyBubbleLayout;
     this.textBubbleTodayCount = textBubbleTodayCount;
     this.textBubbleUntillCount = textBubbleUntillCount;
+  }
+
+  @NonNull
+  public static BubbleTodayCountBinding bind(@NonNull View view) {
+    return (BubbleTodayCountBinding) bind(null, view, R.layout.bubble_today_count);
   }
 }

@@ -1,0 +1,9 @@
+package lib.page.core
+
+import android.app.Dialog
+import android.content.Context
+
+/** The app's dialogs: over the given context, or over the activity in front. */
+open class BaseDialog(context: Context) : Dialog(context) {
+    constructor() : this(AppContext.currentActivity() ?: AppContext.getContext())
+}

@@ -1,0 +1,19 @@
+package lib.wordbit
+
+import lib.wordbit.data.data3.Item3
+
+/** The texts of the item cards. */
+object TextUtils2 {
+    /** One meaning as it is; several as numbered lines. */
+    fun formatMeanings(meanings: List<String>): String =
+        if (meanings.size == 1) meanings[0] else meanings.mapIndexed { i, m -> "${i + 1}. $m" }.joinToString("\n")
+
+    fun formatMeaningsShort(meanings: List<String>): String = meanings.joinToString(", ")
+
+    /** The title the data gives the item, or null. */
+    fun getTitle(item: Item3): String? = item.entry.title
+
+    /** The title followed by the content it stands for (withContent), or null without a title. */
+    fun getFullTitle(item: Item3, withContent: Boolean): String? =
+        getTitle(item)?.let { if (withContent) "$it (${item.content})" else it }
+}
