@@ -12,8 +12,13 @@ import androidx.core.content.ContextCompat
 import lib.page.core.permissions.CommonLockscreenPermissionActivity
 import lib.wordbit.MainActivity
 
-/** Opens the app's screens. */
+/** Opens the app's screens; an entry is opened by speaking it. */
 object Navigator {
+    @JvmStatic
+    fun getInstance() = this
+
+    fun openEntry(text: String) = TtsManager.getInstance().speak(text)
+
     /**
      * Opens the lock screen, or first the walk-through of the grants a lock screen needs while one
      * is missing; the walk-through brings the lock screen back at its end.
