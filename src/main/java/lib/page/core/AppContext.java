@@ -6,12 +6,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.work.Configuration;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import java.lang.ref.WeakReference;
+import java.util.concurrent.TimeUnit;
 
 import lib.page.core.util.FirebaseOpenAdConfig;
+import lib.wordbit.utils.RecordWorker;
 
 /** The application: the one Context every part of the app reaches, and the activity in front. */
-public class AppContext extends Application {
+public class AppContext extends Application implements Configuration.Provider {
 
     public static Context appContext;
     public static boolean flagWriteHistory;
@@ -26,6 +33,10 @@ public class AppContext extends Application {
         super.onCreate();
         appContext = this;
         AppStorage.setBaseDir(getFilesDir());
+        // WorkManager starts on demand with the configuration below (library manifests, with
+        // their start-up provider, are not merged); the daily record runs once a day.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("record", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(RecordWorker.class, 1, TimeUnit.DAYS).build());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { current = new WeakReference<>(activity); }
             @Override public void onActivityStarted(Activity activity) { }
@@ -37,6 +48,11 @@ public class AppContext extends Application {
                 if (current.get() == activity) current = new WeakReference<>(null);
             }
         });
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public static Context getAppContext() { return appContext; }

@@ -384,7 +384,7 @@ class RecordWorker(val appContext: Context, workerParams: WorkerParameters)
                 FIELD_LEARNED_COUNT to LearnLevelStore.getLevelCount(3),
                 FIELD_DELIVERY_TIME_MEMO to timeList.toString(),
                 FIELD_OTHER_DELIVERY_ON to otherDeliveryOn.toString(),
-                FIELD_ALREADY_USE_MEMO to yesterdayMemoList.toString(),
+                FIELD_ALREADY_USE_MEMO to todayMemoList.toString(),
                 FIELD_NOT_USE_MEMO to yesterdayMemoList.toString(),
                 FIELD_USER_DISPLAY_LANGUAGE to languageStr,
                 FIELD_USER_CONTRY to Locale.getDefault().country,
