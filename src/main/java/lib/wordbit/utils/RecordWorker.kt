@@ -186,7 +186,7 @@ class RecordWorker(val appContext: Context, workerParams: WorkerParameters)
 
                 time_set_weather_delivery = Prefs.getString(
                     DialogWeatherSettingCore.WEATHER_DELIVERY_INTERVAL_TIME,
-                    Prefs.getString("DEFAULT_WEATHER_TIME", null)
+                    Prefs.getString("DEFAULT_WEATHER_TIME", "")
                 ).toString()
             }
 
