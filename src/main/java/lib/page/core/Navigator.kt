@@ -6,11 +6,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Bundle
 import android.os.PowerManager
 import android.provider.Settings
 import androidx.core.content.ContextCompat
 import lib.page.core.permissions.CommonLockscreenPermissionActivity
 import lib.wordbit.MainActivity
+import lib.wordbit.editedlist.ContentPopupActivity
 
 /** Opens the app's screens; an entry is opened by speaking it. */
 object Navigator {
@@ -37,6 +39,17 @@ object Navigator {
         if (clearTop) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         activity.startActivity(intent)
     }
+
+    /** Opens the item popup on the bundle's item (item_id, icon, title, stage, type, list). */
+    fun openItemDetail(bundle: Bundle) {
+        val context = AppContext.currentActivity() ?: AppContext.getContext()
+        val intent = Intent(context, ContentPopupActivity::class.java).putExtras(bundle)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** A screen came to the front; AppContext's lifecycle callbacks already keep it as the current one. */
+    fun onActivityResumed(activity: Activity) {}
 
     private fun hasLockScreenGrants(context: Context): Boolean {
         fun granted(permission: String) =

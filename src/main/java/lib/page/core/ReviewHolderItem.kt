@@ -1,4 +1,35 @@
 package lib.page.core
 
-/** A row of the review list (the `holderItem` variable of layout_review_item). */
-class ReviewHolderItem
+import android.view.View
+import lib.wordbit.TextUtils2
+import lib.wordbit.data.data3.Item3
+
+/** A row of the review list (the `holderItem` variable of layout_review_item); it starts covered. */
+class ReviewHolderItem(val item: Item3, var cover: Boolean = true)
+
+object ReviewSettings {
+    /** Whether the rows cover the meaning (true) or the word. */
+    fun isCoverMeaning() = Prefs.getBoolean("REVIEW_COVER_MEANING", true)
+}
+
+/** The one formatting of meanings. */
+object MeaningFormatter {
+    /** Numbered, one a line; a single meaning stays plain. */
+    fun getNumberingText(meanings: List<String>): String = TextUtils2.formatMeanings(meanings)
+    fun getOneLineText(meanings: List<String>): String = TextUtils2.formatMeaningsShort(meanings)
+
+    /** Numbered on one line. */
+    fun getNumberingText1ine(meanings: List<String>): String = getNumberingText(meanings).replace("\n", " ")
+}
+
+/** MeaningFormatter under the names the review rows and the result panels use. */
+object CommonUtil {
+    fun clickFeedback(view: View) = ViewEffects.animateTap(view)
+    fun getNumberingText(meanings: List<String>) = MeaningFormatter.getNumberingText(meanings)
+    fun getOneLineText(meanings: List<String>) = MeaningFormatter.getOneLineText(meanings)
+    fun getNumberingText1ine(meanings: List<String>) = MeaningFormatter.getNumberingText1ine(meanings)
+}
+
+object ListTextFormatter {
+    fun format(meanings: List<String>) = MeaningFormatter.getNumberingText(meanings)
+}

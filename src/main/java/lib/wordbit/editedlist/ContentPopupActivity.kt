@@ -220,8 +220,8 @@ open class ContentPopupActivity : LockScreenActivity2() {
 
         // Both default to -1. The header icon and title are replaced only when both extras are
         // positive resource ids; otherwise the layout defaults stay.
-        mIconId = intent.getIntExtra("binding.icon", -1)
-        mTitleId = intent.getIntExtra("binding.title", -1)
+        mIconId = intent.getIntExtra("icon", -1)
+        mTitleId = intent.getIntExtra("title", -1)
 
         val itemId = intent.getIntExtra("item_id", -1)
         mExtraText = intent.getStringExtra("extra_text")

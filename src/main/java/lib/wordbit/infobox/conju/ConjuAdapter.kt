@@ -202,9 +202,9 @@ class ConjuAdapter(
             .replace("(", "")
             .replace(")", "")
 
-        // "Ud." is replaced before "Uds.", so "Uds." becomes "Usteds." rather than "Ustedes".
-        val sb = prefix.replace("Ud.", "Usted")
-            .replace("Uds.", "Ustedes")
+        // "Uds." is replaced before "Ud.", so it becomes "Ustedes".
+        val sb = prefix.replace("Uds.", "Ustedes")
+            .replace("Ud.", "Usted")
 
         return if (TextUtils.isEmpty(conjuStr)) null else "$sb $conjuStr"
     }

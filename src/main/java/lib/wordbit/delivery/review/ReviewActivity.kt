@@ -1,0 +1,84 @@
+package lib.wordbit.delivery.review
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.launch
+import lib.page.core.ad.nativead.AdDialog
+import lib.wordbit.LockScreenActivity2
+import lib.wordbit.R
+import lib.wordbit.data.user.LearnLevelStore
+import lib.wordbit.data.user.ReviewModes
+import lib.wordbit.databinding.ActivityReviewBinding
+import lib.wordbit.delivery.review.viewmodel.ReviewViewModel
+
+/**
+ * The words to review (extras `type`, a mode of ReviewModes, and `is_noti`), covered; the count
+ * banner opens the mode dialog, back goes on to the next list and past the last one finishes
+ * through the ad.
+ */
+class ReviewActivity : LockScreenActivity2() {
+    lateinit var binding: ActivityReviewBinding
+    val viewModel: ReviewViewModel by lazy { ViewModelProvider(this)[ReviewViewModel::class.java] }
+    var selectDialog: AlertDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_review)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.containerReviewCount.setOnClickListener { showSelectDialog() }
+        lifecycleScope.launch { viewModel.viewEvents.collect(ViewEventCollector(this@ReviewActivity)) }
+        viewModel.loadTypeList(intent.getIntExtra("type", ReviewModes.reviewMode.allId()))
+        preloadAd(AD_ACTION, -1, "")
+    }
+
+    fun loadData() {
+        binding.recyclerView.adapter = ReviewItemAdapter(viewModel.rows) { _, _ -> }
+    }
+
+    fun handleEvent(event: ReviewViewModel.ViewEvent) {
+        val adapter = binding.recyclerView.adapter as? ReviewItemAdapter
+        when (event) {
+            is ReviewViewModel.ViewEvent.ShowRows -> {
+                (binding.containerReviewCount as TextView).text = event.rows.size.toString()
+                binding.containerReviewCount.visibility = android.view.View.VISIBLE
+                if (adapter == null) lifecycleScope.launch { LoadDataCoroutine(this@ReviewActivity).run() }
+                else adapter.replaceData(event.rows)
+            }
+            ReviewViewModel.ViewEvent.ClearCovers -> adapter?.clearCoverItems()
+            ReviewViewModel.ViewEvent.Finish -> finishWithAds()
+        }
+    }
+
+    private fun showSelectDialog() {
+        val handler = SelectDialogHandler(this)
+        val modes = resources.getStringArray(R.array.review_modes)
+        selectDialog = AlertDialog.Builder(this).setItems(modes) { _, index ->
+            handler(index, if (index in 1..5 && index != ReviewModes.reviewMode.intervalId()) LearnLevelStore.getLevelCount(index) else 1)
+        }.setOnCancelListener { handler(null, 0) }.show()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val clearing = lifecycleScope.launch { ClearCoversJob(this@ReviewActivity).run() }
+        HideCountAndDelayNext(this, clearing)()
+    }
+
+    fun finishWithAds() {
+        showNativeFullScreenAds(object : AdDialog.Listener {
+            override fun onDismiss() = finish()
+            override fun onFail() = finish()
+        }, AD_ACTION, -1, "")
+    }
+
+    companion object {
+        private const val AD_ACTION = "review_finish"
+
+        @JvmStatic
+        fun getAutoSpeakKey() = "REVIEW_AUTO_SPEAK"
+    }
+}
