@@ -6,9 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Bundle
 import android.os.PowerManager
 import android.provider.Settings
 import androidx.core.content.ContextCompat
+import java.lang.ref.WeakReference
 import lib.page.core.permissions.CommonLockscreenPermissionActivity
 import lib.wordbit.MainActivity
 
@@ -18,6 +20,21 @@ object Navigator {
     fun getInstance() = this
 
     fun openEntry(text: String) = TtsManager.getInstance().speak(text)
+
+    private var resumed = WeakReference<Activity>(null)
+
+    /** The screen in front, from which the item popup is opened. */
+    fun onActivityResumed(activity: Activity) {
+        resumed = WeakReference(activity)
+    }
+
+    /** Opens the item popup with the bundle as its extras. */
+    fun openItemDetail(bundle: Bundle) {
+        val context: Context = resumed.get() ?: AppContext.getContext()
+        val intent = Intent().setClassName(context, "lib.wordbit.editedlist.ContentPopupActivity").putExtras(bundle)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
 
     /**
      * Opens the lock screen, or first the walk-through of the grants a lock screen needs while one

@@ -69,10 +69,9 @@ class QuizModeDialog(activity: BaseActivity2) : BaseDialog(activity) {
     }
 
     fun onOkClick(view: View) {
-        // The mode is saved before the cast, so it is stored even if the host is not a
-        // MainActivity and the cast throws ClassCastException.
+        // Another host (the settings screen) only stores it: MainActivity re-reads it on create.
         Prefs.setString(SettingsConstants.MODE_QUIZ, modeToString(mode))
-        (activity as MainActivity).resetQuizMode()
+        (activity as? MainActivity)?.resetQuizMode()
         dismiss()
     }
 

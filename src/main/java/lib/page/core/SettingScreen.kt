@@ -66,8 +66,8 @@ class SettingScreen(
 
     private fun styleFeedbackItem() {
         ThemeResources.styleSettingItem(
-            includeRoot = binding.itemFeedback.root,
-            titleText = binding.itemFeedback.textItemSettingTitle
+            binding.itemFeedback.root,
+            binding.itemFeedback.textItemSettingTitle
         )
         binding.itemFeedback.textItemSettingSummary.setTextColor(ThemeResources.getSettingItemSummaryColor())
         binding.itemFeedback.underline.setBackgroundColor(ThemeResources.getDividerListColor())
@@ -75,8 +75,8 @@ class SettingScreen(
 
     private fun stylePlaystoreItem() {
         ThemeResources.styleSettingItem(
-            includeRoot = binding.itemGoPlaystore.root,
-            titleText = binding.itemGoPlaystore.textItemSettingTitle
+            binding.itemGoPlaystore.root,
+            binding.itemGoPlaystore.textItemSettingTitle
         )
         binding.itemGoPlaystore.textItemSettingSummary.setTextColor(ThemeResources.getSettingItemSummaryColor())
         binding.itemGoPlaystore.underline.setBackgroundColor(ThemeResources.getDividerListColor())
@@ -84,8 +84,8 @@ class SettingScreen(
 
     private fun styleOtherLanguagesItem() {
         ThemeResources.styleSettingItem(
-            includeRoot = binding.itemOtherLanguages.root,
-            titleText = binding.itemOtherLanguages.textItemSettingTitle
+            binding.itemOtherLanguages.root,
+            binding.itemOtherLanguages.textItemSettingTitle
         )
         binding.itemOtherLanguages.textItemSettingSummary.setTextColor(ThemeResources.getSettingItemSummaryColor())
         binding.itemOtherLanguages.underline.setBackgroundColor(ThemeResources.getDividerListColor())
@@ -93,8 +93,8 @@ class SettingScreen(
 
     private fun styleShareItem() {
         ThemeResources.styleSettingItem(
-            includeRoot = binding.itemShare.root,
-            titleText = binding.itemShare.textItemSettingTitle
+            binding.itemShare.root,
+            binding.itemShare.textItemSettingTitle
         )
         binding.itemShare.textItemSettingSummary.setTextColor(ThemeResources.getSettingItemSummaryColor())
         binding.itemShare.underline.setBackgroundColor(ThemeResources.getDividerListColor())
@@ -102,8 +102,8 @@ class SettingScreen(
 
     private fun styleTutorialItem() {
         ThemeResources.styleSettingItem(
-            includeRoot = binding.itemTutorial.root,
-            titleText = binding.itemTutorial.textItemSettingTitle
+            binding.itemTutorial.root,
+            binding.itemTutorial.textItemSettingTitle
         )
         binding.itemTutorial.textItemSettingSummary.setTextColor(ThemeResources.getSettingItemSummaryColor())
         binding.itemTutorial.underline.setBackgroundColor(ThemeResources.getDividerListColor())
@@ -111,8 +111,8 @@ class SettingScreen(
 
     private fun styleBatteryItem() {
         ThemeResources.styleSettingItem(
-            includeRoot = binding.itemCautionBattery.root,
-            titleText = binding.itemCautionBattery.textItemSettingTitle
+            binding.itemCautionBattery.root,
+            binding.itemCautionBattery.textItemSettingTitle
         )
         binding.itemCautionBattery.textItemSettingSummary.setTextColor(ThemeResources.getSettingItemSummaryColor())
         binding.itemCautionBattery.underline.setBackgroundColor(ThemeResources.getDividerListColor())

@@ -62,10 +62,10 @@ class UsingTimeSettingDialog(context: Context) : BaseDialog(context) {
 
     fun applyTheme() {
         ThemeResources.styleSettingItem(timeLayout, titleText)
-        descriptionText?.setTextColor(ThemeResources.settingItemTitleColor)
+        descriptionText?.setTextColor(ThemeResources.getSettingItemTitleColor())
         val dialogContainer = findViewById<View>(R.id.container)
-        dialogContainer?.setBackgroundColor(ThemeResources.contentBgColor)
-        titleLayout?.setBackgroundColor(ThemeResources.norColor)
+        dialogContainer?.setBackgroundColor(ThemeResources.getContentBgColor())
+        titleLayout?.setBackgroundColor(ThemeResources.getNorColor())
         permissionCheck?.setButtonDrawable(ThemeResources.getCheckBoxThemeIcon())
         doneButton?.let { ThemeResources.styleDialogButton(it) }
     }

@@ -116,7 +116,7 @@ class SettingActivity : LockScreenActivity2() {
 
         mLearnInfoSub.updateLearnLevelCount()
 
-        adController!!.setThemeColor(ThemeResources.norColor)
+        adController!!.setThemeColor(ThemeResources.getNorColor())
 
         // The badge is shown only when the open-ad status pref is true; onAppOpenEvent writes to
         // it only while it is visible, so with the pref off status events are dropped.
@@ -170,13 +170,13 @@ class SettingActivity : LockScreenActivity2() {
     }
 
     private fun applyTheme() {
-        binding.bg.setBackgroundColor(ThemeResources.contentBgColor)
+        binding.bg.setBackgroundColor(ThemeResources.getContentBgColor())
 
-        val color = ThemeResources.themeBgRes
+        val color = ThemeResources.getThemeBgRes()
         binding.buttonClose.setBackgroundResource(color)
         TextUtil.applyFontFromAsset(binding.buttonClose, "font/Quicksand-Bold.ttf")
 
-        binding.btnLockscreenContainer.setBackgroundColor(ThemeResources.norColor)
+        binding.btnLockscreenContainer.setBackgroundColor(ThemeResources.getNorColor())
     }
 
     private var isOpenAD = false
@@ -234,12 +234,12 @@ class SettingActivity : LockScreenActivity2() {
 
             val drawable = popupSlideMain.popupTitle.background
             drawable.colorFilter =
-                PorterDuffColorFilter(ThemeResources.norColor, PorterDuff.Mode.SRC_IN)
+                PorterDuffColorFilter(ThemeResources.getNorColor(), PorterDuff.Mode.SRC_IN)
             setReviewContents()
             setCountText()
             popupSlideMain.popupMain.background.colorFilter =
-                PorterDuffColorFilter(ThemeResources.contentBgColor, PorterDuff.Mode.SRC_IN)
-            popupSlideMain.btnStart.setBackgroundResource(ThemeResources.startLockscreenBg)
+                PorterDuffColorFilter(ThemeResources.getContentBgColor(), PorterDuff.Mode.SRC_IN)
+            popupSlideMain.btnStart.setBackgroundResource(ThemeResources.getStartLockscreenBg())
             CLog.d("JHCHOI", "btnStartLockscreen :: " + popupSlideMain.btnStart.visibility)
 
             // Tapping the area around the popup hides both the popup and its dim layer together.
@@ -337,10 +337,10 @@ class SettingActivity : LockScreenActivity2() {
         } else {
             binding.popupSlideMain.listField.visibility = View.GONE
             binding.popupSlideMain.empty.visibility = View.VISIBLE
-            binding.popupSlideMain.emptyTitle.setTextColor(ThemeResources.settingItemTitleColor)
-            binding.popupSlideMain.emptyFavorite.setTextColor(ThemeResources.settingItemTitleColor)
-            binding.popupSlideMain.emptyUnknown.setTextColor(ThemeResources.settingItemTitleColor)
-            binding.popupSlideMain.emptyUncertain.setTextColor(ThemeResources.settingItemTitleColor)
+            binding.popupSlideMain.emptyTitle.setTextColor(ThemeResources.getSettingItemTitleColor())
+            binding.popupSlideMain.emptyFavorite.setTextColor(ThemeResources.getSettingItemTitleColor())
+            binding.popupSlideMain.emptyUnknown.setTextColor(ThemeResources.getSettingItemTitleColor())
+            binding.popupSlideMain.emptyUncertain.setTextColor(ThemeResources.getSettingItemTitleColor())
         }
     }
 
@@ -395,7 +395,7 @@ class SettingActivity : LockScreenActivity2() {
                                 )
                             drawable?.setColorFilter(
                                 PorterDuffColorFilter(
-                                    ThemeResources.norColor,
+                                    ThemeResources.getNorColor(),
                                     PorterDuff.Mode.SRC_IN
                                 )
                             )
@@ -417,10 +417,10 @@ class SettingActivity : LockScreenActivity2() {
                     }
 
                     v.textMainContent.text = TextConverter.convert(item.content, true)
-                    v.textMainContent.setTextColor(ThemeResources.mainContentNorColor)
+                    v.textMainContent.setTextColor(ThemeResources.getMainContentNorColor())
 
                     val type = item.itemType
-                    v.textMean.setTextColor(ThemeResources.normalTextColor)
+                    v.textMean.setTextColor(ThemeResources.getNormalTextColor())
                     // Word items number their meanings through the word-specific data; exam items
                     // show only the first meaning.
                     if (type == Item3.ItemType.WORD) {

@@ -174,7 +174,7 @@ class RecordWorker(val appContext: Context, workerParams: WorkerParameters)
             // overlay delivery is off.
             if (Prefs.getBoolean(OverlaySettings.OVERLAY_ENABLED, false)) {
                 time_set_overlay_popup =
-                    Prefs.getInt(OverlaySettings.OVERLAY_TIME, UsingTimeSettingDialog.DEFAULT_MINUTES).toString()
+                    Prefs.getInt(OverlaySettings.OVERLAY_TIME, UsingTimeSettingDialog.getDefaultMinutes()).toString()
             }
 
             var time_set_weather_delivery = ""

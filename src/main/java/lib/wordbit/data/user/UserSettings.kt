@@ -72,6 +72,8 @@ object UserSettings {
     fun getPronunciationAccent(): String = getVoiceType()
     fun isWebTts() = flag("setting_default_web_tts", false)
     fun isAutoTts() = flag("setting_is_autosound", false)
+    fun setWebTts(on: Boolean) = put("setting_default_web_tts", on)
+    fun setAutoTts(on: Boolean) = put("setting_is_autosound", on)
     fun isAutoPlayEnabled() = isAutoTts()
 
     fun getOffTimeout(): Long = get("setting_onscreen_expire_time_stamp", 0L).toLong()
