@@ -2,11 +2,18 @@ package lib.wordbit
 
 import android.os.Bundle
 import android.view.View
+import lib.page.core.ItemCache
+import lib.page.core.ItemRepository
 import lib.page.core.MessageEvent
 import lib.page.core.ModeChangedEvent
 import lib.page.core.Prefs
 import lib.page.core.ToggleEvent
 import lib.page.core.permissions.PermissionDialog
+import lib.wordbit.category.CategoryDialog
+import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.user.LearnLevelRegistry
+import lib.wordbit.data.user.LearnLevelStore
+import lib.wordbit.data.user.LearningSettings
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.databinding.ActivityMainBinding
 import lib.wordbit.learning.LearningFragment
@@ -30,6 +37,7 @@ class MainActivity : LockScreenActivity2() {
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, LearningFragment()).commitNow()
         resetQuizMode()
         binding.prevMatchField.setOnClickListener { it.visibility = View.GONE }
+        binding.actionbar.root.findViewById<View>(R.id.button_category).setOnClickListener { openCategoryDialog() }
 
         callUMPGDPR()
         getOpenAD()
@@ -45,6 +53,30 @@ class MainActivity : LockScreenActivity2() {
     fun applyStudyMode() {
         val mode = UserSettings.getMode()
         learning?.container?.setCoverVisible(mode == "cover" || (mode == "random" && Random.nextBoolean()))
+    }
+
+    /** The category dialog: the categories it accepts, or the learn level chosen, is what the card shows next. */
+    fun openCategoryDialog() = CategoryDialog(this).apply {
+        setSelectionValidator { ids -> ids.isNotEmpty().also { if (it) LearningSettings.setCategorySelection(ids) } }
+        setLevelSelectListener { level ->
+            LearningSettings.setLearnLevel(level!!.toInt())
+            LearningSettings.selectedCategoryIndex = level.toInt()
+            showFirstItem(LearnLevelStore.levels().firstOrNull()?.let { ItemRepository.getItem(it) })
+        }
+        setOnResultCallback {
+            LearningSettings.setLearnLevel(LearnLevelRegistry.Random.level())
+            LearningSettings.selectedCategoryIndex = LearnLevelRegistry.Selection.categoryIndex()
+            ItemRepository.reload()
+            showFirstItem(ItemCache.firstItem)
+        }
+        show()
+    }
+
+    /** Starts the new selection at [item] and redraws the card. */
+    private fun showFirstItem(item: Item3?) {
+        ItemCache.setCurrentItem(item)
+        LearningSettings.setCurrentIndex("", 0)
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, LearningFragment()).commitNow()
     }
 
     fun resetQuizMode() {

@@ -297,6 +297,7 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
                         false
                     }
                     if (valid) {
+                        onResultCallback?.invoke(true)
                         try {
                             dismissWithAd("category_selected")
                         } catch (e: Exception) {

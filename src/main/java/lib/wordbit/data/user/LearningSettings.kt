@@ -26,6 +26,7 @@ object LearningSettings {
     }
 
     fun getCategoryIdList(): List<Int> = categorySelection().split(",").map { it.trim().toInt() }
+    fun setCategorySelection(ids: List<Int>) = Prefs.setString(SELECTION, ids.joinToString(","))
 
     /** Which list of the category dialog is chosen (LearnLevelRegistry.Selection.categoryIndex() for the categories). */
     var selectedCategoryIndex: Int
@@ -34,6 +35,7 @@ object LearningSettings {
 
     /** The learn level studied, or LearnLevelRegistry.Random.level() for the categories. */
     fun learnLevel(): Int = Prefs.getInt("LEARN_LEVEL", LearnLevelRegistry.Random.level())
+    fun setLearnLevel(level: Int) = Prefs.putInt("LEARN_LEVEL", level)
 
     fun saveCurrentItem(item: Item3?) {
         if (item != null) saveCurrentItem("", item.categoryId, item.itemId)
