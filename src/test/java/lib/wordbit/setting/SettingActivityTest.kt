@@ -171,4 +171,18 @@ class SettingActivityTest {
         EventBus.getDefault().post(UnitStatus("unit-a", 1))
         assertEquals("unit-a\nLOADED", b.openAdStatus.text.toString())
     }
+
+    @Test
+    fun callAlertFontColourAndContentClickRowsOpenTheirDialogs() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE)
+        val b = binding(start())
+        b.itemCallAlert.root.performClick(); idle()
+        assertTrue(dialog() is lib.page.core.permissions.CallPermissionDialog)
+        b.itemNotiColor.root.performClick(); idle()
+        assertTrue(dialog() is lib.page.core.NotiColorDialog)
+        b.itemContentClick.root.performClick(); idle()
+        assertTrue(dialog() is lib.page.core.ContentClickDialog)
+        b.itemFontVocb.root.performClick(); idle()
+        assertTrue(dialog() is android.app.AlertDialog)
+    }
 }
