@@ -227,7 +227,7 @@ class RecordWorker(val appContext: Context, workerParams: WorkerParameters)
             val list = UserRepository.getInstance().getTodayKeys()
             list.forEach { e ->
                 when (e) {
-                    "pray" -> {
+                    "goal" -> {
                         todayMemoList[0] = todayMemoList[0] + 1
                     }
                     "note" -> {
@@ -247,7 +247,7 @@ class RecordWorker(val appContext: Context, workerParams: WorkerParameters)
 
             yesList.forEach { e ->
                 when (e) {
-                    "pray" -> {
+                    "goal" -> {
                         yesterdayMemoList[0] = yesterdayMemoList[0] + 1
                     }
                     "note" -> {
@@ -287,12 +287,12 @@ class RecordWorker(val appContext: Context, workerParams: WorkerParameters)
             // finish, so the lists are filled before the map is built.
             kotlinx.coroutines.runBlocking {
                 withContext(Dispatchers.IO){
-                    prayList = UserRepository.getInstance().getCount("pray")
+                    prayList = UserRepository.getInstance().getCount("goal")
                     noteList = UserRepository.getInstance().getCount("note")
                     wishList = UserRepository.getInstance().getCount("wish")
                     todoList = UserRepository.getInstance().getCount("todo")
 
-                    memoList[0] = UserRepository.getInstance().getLevelCount("pray")
+                    memoList[0] = UserRepository.getInstance().getLevelCount("goal")
 
                     memoList[1] = UserRepository.getInstance().getLevelCount("note")
 

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** The user's own memos (kinds "pray", "note", "wish", "todo"), kept in Prefs as JSON. */
+/** The user's own memos (kinds "goal", "note", "wish", "todo"), kept in Prefs as JSON. */
 class UserRepository private constructor() {
 
     class Entry(val type: String, val text: String, val date: String)
