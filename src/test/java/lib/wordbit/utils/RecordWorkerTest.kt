@@ -2,9 +2,12 @@ package lib.wordbit.utils
 
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import lib.page.core.Prefs
+import lib.page.core.user.UserRepository
 import lib.page.core.weather.DialogWeatherSettingCore
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -17,30 +20,34 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class RecordWorkerTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val work = WorkManager.getInstance(app)
+    private val work = WorkManagerImpl.getInstance(app)
     private val today = File(app.filesDir, "firestore/" + SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date()))
 
-    private fun <T> await(get: () -> T?): T {
-        repeat(100) { get()?.let { return it }; Thread.sleep(100) }
+    /** Starts the work as a scheduler would (tests have none, see TestAppContext) and waits for its end. */
+    private fun run(id: UUID): WorkInfo.State {
+        work.startWork(StartStopToken(WorkGenerationalId(id.toString(), 0)))
+        repeat(100) {
+            if (!work.processor.isEnqueued(id.toString())) return work.getWorkInfoById(id).get().state
+            Thread.sleep(100)
+        }
         throw AssertionError("timed out")
     }
 
-    private fun runOnce(): WorkInfo.State {
-        val request = OneTimeWorkRequest.from(RecordWorker::class.java)
-        work.enqueue(request)
-        return await { work.getWorkInfoById(request.id).get()?.state?.takeIf { it.isFinished } }
-    }
+    private fun runOnce() = OneTimeWorkRequest.from(RecordWorker::class.java).let { work.enqueue(it); run(it.id) }
 
     @Test
     fun theAppsStartRecordsOnceADayAndReportsFailures() {
-        assertEquals(1, work.getWorkInfosForUniqueWork("record").get().size)
-        val document = await { today.listFiles()?.singleOrNull() }
-        val fields = JSONObject(document.readText())
-        assertTrue(fields.has("is_already_use_memo") && fields.has("FIELD_MODEL"))
+        UserRepository.getInstance().run { clear(); save("goal", "memo") }
+        // The periodic work the app enqueued at its start; after its run it waits for the next day.
+        assertEquals(WorkInfo.State.ENQUEUED, run(work.getWorkInfosForUniqueWork("record").get().single().id))
+        val fields = JSONObject(today.listFiles()!!.single().readText())
+        assertEquals("[1, 0, 0, 0]", fields.getString("is_already_use_memo"))
+        assertEquals("[memo]", fields.getString("pray_contents"))
 
         assertEquals(WorkInfo.State.FAILED, runOnce())
         assertEquals(1, today.listFiles()!!.size)
