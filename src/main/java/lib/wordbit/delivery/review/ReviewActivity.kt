@@ -18,8 +18,8 @@ import lib.wordbit.delivery.review.viewmodel.ReviewViewModel
 
 /**
  * The words to review (extras `type`, a mode of ReviewModes, and `is_noti`), covered; the count
- * banner opens the mode dialog, back goes on to the next list and past the last one finishes
- * through the ad.
+ * banner opens the mode dialog and goes once every row is uncovered; back first uncovers the rows,
+ * then goes on to the next list and past the last one finishes through the ad.
  */
 class ReviewActivity : LockScreenActivity2() {
     lateinit var binding: ActivityReviewBinding
@@ -32,12 +32,18 @@ class ReviewActivity : LockScreenActivity2() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.containerReviewCount.setOnClickListener { showSelectDialog() }
         lifecycleScope.launch { viewModel.viewEvents.collect(ViewEventCollector(this@ReviewActivity)) }
-        viewModel.loadTypeList(intent.getIntExtra("type", ReviewModes.reviewMode.allId()))
+        val type = intent.getIntExtra("type", ReviewModes.reviewMode.allId())
+        if (type == ReviewModes.reviewMode.intervalId()) ReloadIntervalsCoroutine(this).run() else viewModel.loadTypeList(type)
+        // A list a notification opens empty goes on to the next one.
+        if (viewModel.rows.isEmpty() && type != ReviewModes.reviewMode.allId()) lifecycleScope.launch { NextTypeCheckCoroutine(this@ReviewActivity).run() }
         preloadAd(AD_ACTION, -1, "")
     }
 
     fun loadData() {
-        binding.recyclerView.adapter = ReviewItemAdapter(viewModel.rows) { _, _ -> }
+        // The holder uncovers a row and opens the popup of an uncovered one; the count goes with the last cover.
+        binding.recyclerView.adapter = ReviewItemAdapter(viewModel.rows) { uncovered, _ ->
+            if (uncovered && viewModel.rows.none { it.cover }) HideCountAction(this)()
+        }
     }
 
     fun handleEvent(event: ReviewViewModel.ViewEvent) {
@@ -49,7 +55,10 @@ class ReviewActivity : LockScreenActivity2() {
                 if (adapter == null) lifecycleScope.launch { LoadDataCoroutine(this@ReviewActivity).run() }
                 else adapter.replaceData(event.rows)
             }
-            ReviewViewModel.ViewEvent.ClearCovers -> adapter?.clearCoverItems()
+            ReviewViewModel.ViewEvent.ClearCovers -> {
+                adapter?.clearCoverItems()
+                HideCountRunnable(this)()
+            }
             ReviewViewModel.ViewEvent.Finish -> finishWithAds()
         }
     }
@@ -64,6 +73,10 @@ class ReviewActivity : LockScreenActivity2() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
+        if (viewModel.rows.any { it.cover }) {
+            lifecycleScope.launch { ClearCoversCoroutine(this@ReviewActivity).run() }
+            return
+        }
         val clearing = lifecycleScope.launch { ClearCoversJob(this@ReviewActivity).run() }
         HideCountAndDelayNext(this, clearing)()
     }
