@@ -77,6 +77,7 @@ class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResu
                 holder.text_mean.visibility = View.GONE
             }
 
+            holder.typeMark.setImageDrawable(null)
             updateMatchTextHighlight()
         }
     }
@@ -97,7 +98,7 @@ class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResu
      * 매치 결과가 본문미었는지 강조한다.
      */
     private fun updateMatchTextHighlight() {
-        val highlightColor = ThemeResources.norColor
+        val highlightColor = ThemeResources.getNorColor()
         // The row being highlighted is read through mHolder, which onBindViewHolder sets just
         // before calling here, so this must only run from inside a bind.
         var content = mHolder!!.mItem!!.displayText
@@ -119,7 +120,7 @@ class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResu
             var lowerSearchWord = mSearchWord!!.lowercase(Locale.getDefault())
             // mFragment is set only when the constructor got a SearchDrawerFragment, and this line
             // dereferences it whenever a search word is present.
-            if (mFragment!!.mode == SearchDrawerFragment.SearchMode.WORD) {
+            if (mFragment!!.getMode() == SearchDrawerFragment.SearchMode.WORD) {
                 mHolder!!.text_content.text = convertSnippetToWord(content)
             } else {
                 // 해석에서 검색 일치 단어 하일라잇
@@ -165,7 +166,7 @@ class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResu
         }
 
         spannable.setSpan(
-            ForegroundColorSpan(ThemeResources.norColor),
+            ForegroundColorSpan(ThemeResources.getNorColor()),
             firstMatchIndex,
             firstMatchIndex + mSearchWord!!.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -237,7 +238,7 @@ class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResu
      * example, and colours the first match of lowerSearchWord.
      */
     fun setTypeText(lowerSearchWord: String) {
-        val highlightColor = ThemeResources.norColor
+        val highlightColor = ThemeResources.getNorColor()
 
         val mean = MeaningFormatter.getNumberingText1ine(mHolder!!.mItem!!.entry.getMeaning())
         val pron = MeaningFormatter.getNumberingText1ine(mHolder!!.mItem!!.entry.getPronunciation())
