@@ -2,6 +2,7 @@ package lib.wordbit
 
 import android.os.Bundle
 import android.view.View
+import lib.page.core.AppController
 import lib.page.core.ItemCache
 import lib.page.core.ItemRepository
 import lib.page.core.MessageEvent
@@ -17,6 +18,7 @@ import lib.wordbit.data.user.LearningSettings
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.databinding.ActivityMainBinding
 import lib.wordbit.learning.LearningFragment
+import lib.wordbit.search.SearchDrawerFragment
 import lib.wordbit.setting.SettingsConstants
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -34,10 +36,12 @@ class MainActivity : LockScreenActivity2() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, LearningFragment()).commitNow()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, LearningFragment())
+            .replace(R.id.container_search, SearchDrawerFragment()).commitNow()
         resetQuizMode()
         binding.prevMatchField.setOnClickListener { it.visibility = View.GONE }
         binding.actionbar.root.findViewById<View>(R.id.button_category).setOnClickListener { openCategoryDialog() }
+        binding.actionbar.root.findViewById<View>(R.id.button_open_search).setOnClickListener { AppController.instance.setSearchDrawerOpen(true) }
 
         callUMPGDPR()
         getOpenAD()

@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import lib.wordbit.search.SearchServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -37,6 +39,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The app's search server is the stand-in, answering from its sample entries.
+        System.setProperty("host.search.example",
+                new SearchServer(new File("stubs/lib/wordbit/search/search_entries.json")).getUrl());
         Intent intent;
         String name = System.getProperty("activity", "");
         if (!name.isEmpty()) {

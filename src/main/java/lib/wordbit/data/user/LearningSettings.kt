@@ -106,6 +106,10 @@ object LearningSettings {
 
     fun clearHistory() = UserDbHelper.getInstance().writableDatabase.execSQL("DELETE FROM search_history")
 
+    /** The words searched for, the latest first. */
+    fun getHistory(): List<String> = UserDbHelper.getInstance().readableDatabase.rawQuery("SELECT word FROM search_history ORDER BY _id DESC", null)
+        .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+
     private fun count(where: String, vararg args: Any): Int =
         UserDbHelper.getInstance().readableDatabase.rawQuery("SELECT count(*) FROM learn WHERE $where", args.map { it.toString() }.toTypedArray())
             .use { it.moveToFirst(); it.getInt(0) }
