@@ -65,6 +65,7 @@ class SearchDrawerTest {
 
     private fun submit(text: String) {
         views.viewAutoSearch.setText(text)
+        settle() // the suggestions typing asks for share the view model's list with the search: let them land first
         views.buttonSearch.performClick()
         settle { views.listSearchResult.childCount > 0 }
     }

@@ -40,7 +40,12 @@ class ReviewTest {
     private fun waitFor(done: () -> Boolean) = repeat(100) { if (!done()) { Thread.sleep(10); idle() } }
     private fun start(type: Int = 1) = Robolectric.buildActivity(ReviewActivity::class.java,
         Intent(app, ReviewActivity::class.java).putExtra("type", type)).setup().get().also { idle() }
-    private fun ReviewActivity.row(i: Int) = (binding.recyclerView.findViewHolderForAdapterPosition(i) as ReviewItemHolder).binding
+    /** Lays the list out first: rows replaced from the view model's event wait for a layout pass. */
+    private fun ReviewActivity.row(i: Int) = binding.recyclerView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        layout(left, top, right, bottom)
+        findViewHolderForAdapterPosition(i) as ReviewItemHolder
+    }.binding
     private val ReviewActivity.ids get() = viewModel.rows.map { it.item.itemId }
 
     @Test
@@ -90,7 +95,7 @@ class ReviewTest {
             idle()
         }
         choose(2)
-        waitFor { review.ids == listOf(5) }
+        waitFor { review.binding.recyclerView.adapter?.itemCount == 1 }
         assertEquals(listOf(5), review.ids)
         assertEquals("1", (review.binding.containerReviewCount as TextView).text.toString())
         choose(4)
@@ -110,7 +115,8 @@ class ReviewTest {
         idle()
         assertTrue(review.viewModel.rows.none { it.cover })
         review.onBackPressed()
-        waitFor { review.ids == listOf(5) }
+        waitFor { review.binding.recyclerView.adapter?.itemCount == 1 }
+        assertEquals(listOf(5), review.ids)
         assertEquals(View.VISIBLE, review.row(0).coverMean.visibility)
 
         repeat(2) { review.onBackPressed(); idle() }
