@@ -9,13 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import lib.page.core.ReviewHolderItem;
+import lib.page.core.TextConverter;
 import lib.page.core.ke;
 import lib.wordbit.R;
 
 /**
- * Generated binding of layout_review_item: maps its views to fields; no expressions use holderItem yet.
+ * Generated binding of layout_review_item: maps its views to fields; the row's word is read from holderItem.
  */
 public class LayoutReviewItemBindingImpl extends LayoutReviewItemBinding {
 
@@ -88,7 +90,23 @@ public class LayoutReviewItemBindingImpl extends LayoutReviewItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
-    protected synchronized void executeBindings() { mDirtyFlags = 0; }
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ReviewHolderItem holderItem = mHolderItem;
+        CharSequence holderItemItemContent = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // read TextConverter.toDisplayText(holderItem.item.content), as the cards show an item
+            if (holderItem != null) {
+                holderItemItemContent = TextConverter.INSTANCE.toDisplayText(holderItem.getItem().content, true);
+            }
+            TextViewBindingAdapter.setText(this.textWord, holderItemItemContent);
+        }
+    }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

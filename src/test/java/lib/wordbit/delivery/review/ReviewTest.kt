@@ -53,6 +53,7 @@ class ReviewTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale.UK)
         val review = start()
         val row = review.row(1)
+        assertEquals("banana", row.textWord.text.toString())
         assertEquals(View.VISIBLE, row.coverMean.visibility)
         row.root.performClick()
         assertEquals(View.GONE, row.coverMean.visibility)
