@@ -211,12 +211,14 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
             iconExpandedCategory.setVisibility(View.VISIBLE)
             checkCategory.setVisibility(View.GONE)
             textTitleSubCategory.setText(R.string.title_sub_touch_here_view)
+            textTitleSubLearnlevel.setText(R.string.dialog_category_learnlevel_sub)
         } else {
             rotateLearnlevelIcon(false)
             rotateExpandIcon()
             iconExpandedCategory.setVisibility(View.GONE)
             checkCategory.setVisibility(View.VISIBLE)
             textTitleSubCategory.setText(R.string.dialog_category_toplevel_category_sub)
+            textTitleSubLearnlevel.setText(R.string.title_sub_touch_here_view)
         }
     }
 

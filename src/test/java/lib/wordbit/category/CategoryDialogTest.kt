@@ -106,6 +106,7 @@ class CategoryDialogTest {
         LearnLevelStore.toggleBookmark(ItemCache.getItemById(5)!!)
         val dialog = open()
         dialog.click(R.id.header_learnlevel)
+        assertEquals(app.getString(R.string.dialog_category_learnlevel_sub), dialog.text(R.id.text_title_sub_learnlevel))
         dialog.list(R.id.list_learnlevel).getChildAt(1).performClick()
         dialog.click(R.id.button_ok)
         assertEquals(app.getString(R.string.dialog_category_learnlevel_count_0_cannot_be_selected), ShadowToast.getTextOfLatestToast())
