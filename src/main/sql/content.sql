@@ -46,6 +46,8 @@ INSERT INTO items (id, mimetype_id, content, data) VALUES
 
 INSERT INTO infobox VALUES (1, 'noun', '명사'), (2, 'verb', '동사'), (3, 'pattern', '패턴');
 INSERT INTO origin VALUES (1, 'noun', 'Old English', 'æppel, fruit'), (3, 'noun', 'Old French', 'cherise');
+-- conju.id is the list item id of the item that shows the box (9: the pattern "I'd like to (verb)").
 INSERT INTO conju VALUES
   (1, 'be', '["am","are","is","are","are","are"]'),
-  (2, 'have', '["have","have","has","have","have","have"]');
+  (2, 'have', '["have","have","has","have","have","have"]'),
+  (9, 'like', '["like","like","likes","like","like","like","liked","liked","liked","liked","liked","liked"]');

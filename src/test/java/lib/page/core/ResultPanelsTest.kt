@@ -50,15 +50,16 @@ class ResultPanelsTest {
     fun theConjugationBoxListsAVerbsFormsAndSpeaksEachLine() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.UK)
         val container = LinearLayout(activity).also { activity.setContentView(it) }
-        PatternInfobox(container).bind(item(1))
-        val box = container.getChildAt(0) as LayoutInfoboxConju
-        assertEquals("be", box.header_info.text.toString())
+        PatternInfobox(container).bind(item(9))
+        val box = container.getChildAt(1) as LayoutInfoboxConju
+        assertEquals("like", box.header_info.text.toString())
         box.image_more.performClick()
         val sets = box.getChildAt(1) as RecyclerView
+        assertEquals(View.VISIBLE, sets.visibility)
         sets.measure(0, 0)
         sets.layout(0, 0, 1000, 1000)
         val row = sets.findViewHolderForAdapterPosition(0) as ConjuAdapter.ViewHolder
-        assertEquals("am\nare\nis\nare\nare\nare", row.text_content.text.toString().trim())
+        assertEquals("like\nlike\nlikes\nlike\nlike\nlike", row.text_content.text.toString().trim())
 
         row.button_tts.performClick()
         fun spoken(): String {
@@ -66,8 +67,8 @@ class ResultPanelsTest {
             shadowOf(Looper.getMainLooper()).idle()
             return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText
         }
-        assertEquals("yo am", spoken())
+        assertEquals("yo like", spoken())
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        assertEquals("tú are", spoken())
+        assertEquals("tú like", spoken())
     }
 }
