@@ -165,6 +165,17 @@ class MainActivityTest {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = start().get()
         assertTrue(ShadowDialog.getLatestDialog() is NotiPermissionDialog)
+        val answers = mutableListOf<String>()
+        val quiet = object : PermissionDialog.PermissionListener {
+            override fun onGranted() { answers.add("granted") }
+            override fun onDenied() { answers.add("denied") }
+        }
+        val shown = ShadowDialog.getShownDialogs().size
+        activity.checkNotificationPermission(false, quiet)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.checkNotificationPermission(false, quiet)
+        assertEquals(listOf("denied", "granted"), answers)
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
 
         ShadowSettings.setCanDrawOverlays(false)
         activity.checkOverScreenPermission()

@@ -185,17 +185,16 @@ abstract class BaseActivity2 : AppCompatActivity() {
             }
 
             val unitStrings = AppContext.getAppContext().packageName.split(".")
-            val prefix = unitStrings[unitStrings.size - 1]
+            var prefix = unitStrings[unitStrings.size - 1]
 
             /*--------------------
              * open ad
              */
 
-            prefix.replace("2", "")
+            prefix = prefix.replace("2", "")
 
-            // The key is built from the last package segment, so a package ending in "weather"
-            // reads "weather_open_ad"; the replace above returns a new string that is discarded,
-            // so any "2" in the segment stays in the key.
+            // The key is built from the last package segment without its "2"s, so a package
+            // ending in "weather2" reads "weather_open_ad".
             val openAdKey = "${prefix}_open_ad"
             val openAdConfigTxt = mFirebaseRemoteConfig!!.getString(openAdKey)
             CLog.d("gmldus", "openAdConfigure    " + openAdConfigTxt.length)
@@ -220,10 +219,8 @@ abstract class BaseActivity2 : AppCompatActivity() {
             }
 
 
-            // Runs outside the let above, so when no open-ad config was parsed this throws and the
-            // outer catch resets the refresh time to DEFAULT_AD_TIME after the earlier settings
-            // were already stored.
-            openAdConfig!!.multiUnit?.let { alwaysOpen = it.alwaysOpen }
+            // Skipped when no open-ad config was parsed, so the refresh time read above stays.
+            openAdConfig?.multiUnit?.let { alwaysOpen = it.alwaysOpen }
 
         } catch (e: Exception) {
             time = DEFAULT_AD_TIME
@@ -301,14 +298,13 @@ abstract class BaseActivity2 : AppCompatActivity() {
 
         userRepository = UserRepository.getInstance()
 
-        // Compares only the day of the month, so the same day in two different months counts as
-        // already logged. A stored 0 maps to the epoch day, which makes the first launch log
-        // unless today has the same day number.
+        // Compares the year and the day of the year, so each new calendar day logs once. A stored
+        // 0 maps to the epoch day, which makes the first launch log.
         val lastDailyLogging = Prefs.getLong("LAST_DAILY_LOGGING", 0)
         val currentCalendar = Calendar.getInstance()
-        val today = currentCalendar[Calendar.DAY_OF_MONTH]
+        val today = currentCalendar[Calendar.YEAR] * 1000 + currentCalendar[Calendar.DAY_OF_YEAR]
         currentCalendar.timeInMillis = lastDailyLogging
-        val lastDay = currentCalendar[Calendar.DAY_OF_MONTH]
+        val lastDay = currentCalendar[Calendar.YEAR] * 1000 + currentCalendar[Calendar.DAY_OF_YEAR]
         if (today != lastDay) {
             EventLogger.sendEventLog("DAILY_ACTIVE_LOG")
             Prefs.putLong("LAST_DAILY_LOGGING", System.currentTimeMillis())
@@ -555,15 +551,14 @@ abstract class BaseActivity2 : AppCompatActivity() {
 
     /* ========================= Utils Szn ================================== */
     fun checkNotificationPermission(needPopup: Boolean = true, listener: PermissionDialog.PermissionListener) {
-        // With needPopup false the listener is told "denied" but the check still continues, so it
-        // may then also get onGranted or a dialog.
-        if (!needPopup) listener.onDenied()
-
         // 33 is the level where POST_NOTIFICATIONS became a runtime permission; below it
         // notifications count as granted.
         if(Build.VERSION.SDK_INT >= 33) {
             if(PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)) {
                 listener.onGranted()
+            } else if (!needPopup) {
+                // Without a popup the listener is only told "denied".
+                listener.onDenied()
             } else {
                 NotiPermissionDialog(this, listener).apply {
                 }.also {

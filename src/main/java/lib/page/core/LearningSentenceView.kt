@@ -76,7 +76,7 @@ abstract class LearningSentenceView {
         binding.buttonReportErrorSentence.root.visibility = View.VISIBLE
         // Play the sentence right away when auto-play is enabled
         if (UserSettings.isAutoPlayEnabled()) {
-            Navigator.getInstance().openEntry(this.mItem.displayName)
+            TtsManager.getInstance().speak(this.mItem.displayName)
         }
     }
 

@@ -38,8 +38,8 @@ import lib.page.core.databinding.FragmentGalleryPickerBinding
 @SuppressLint("LogNotTimber")
 class BottomSheetGalleryPicker2 : BottomSheetDialogFragment() {
 
-    private lateinit var onImagesSelectedListener: OnImagesSelectedListener
-    private lateinit var dismissListener: () -> Unit
+    private var onImagesSelectedListener: OnImagesSelectedListener? = null
+    private var dismissListener: (() -> Unit)? = null
 
     private fun bindCameraPreview(
         cameraProvider: ProcessCameraProvider,
@@ -340,7 +340,7 @@ class BottomSheetGalleryPicker2 : BottomSheetDialogFragment() {
     }
 
     private fun launchCamera() {
-        onImagesSelectedListener.onImagesSelected(
+        onImagesSelectedListener?.onImagesSelected(
             emptyList(),
             true
         )
@@ -362,7 +362,8 @@ class BottomSheetGalleryPicker2 : BottomSheetDialogFragment() {
 
     /**
      * The listeners are stored on the instance in build() and are not put in the arguments Bundle.
-     * Only the instance returned by build() carries them.
+     * Only the instance returned by build() carries them; one that the system recreates has none,
+     * so its picks and its dismissal reach no one.
      */
     class Builder(
         private val onImagesSelectedListenerTemp: OnImagesSelectedListener,
@@ -461,7 +462,7 @@ class BottomSheetGalleryPicker2 : BottomSheetDialogFragment() {
     }
 
     private val attachMediaOnClickListener = View.OnClickListener {
-        onImagesSelectedListener.onImagesSelected(adapter.getSelectedImages())
+        onImagesSelectedListener?.onImagesSelected(adapter.getSelectedImages())
         dismissAllowingStateLoss()
     }
 
@@ -567,14 +568,14 @@ class BottomSheetGalleryPicker2 : BottomSheetDialogFragment() {
      */
     private fun selectionCountChanged(count: Int) {
         if(count > 0) {
-            onImagesSelectedListener.onImagesSelected(adapter.getSelectedImages())
+            onImagesSelectedListener?.onImagesSelected(adapter.getSelectedImages())
             dismissAllowingStateLoss()
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dismissListener.invoke()
+        dismissListener?.invoke()
     }
 
     /**
@@ -608,7 +609,7 @@ class BottomSheetGalleryPicker2 : BottomSheetDialogFragment() {
                     // The sheet is dismissed first, then the host gets the string resources for
                     // its permission prompt.
                     dismissAllowingStateLoss()
-                    onImagesSelectedListener.permissionRequest(
+                    onImagesSelectedListener?.permissionRequest(
                         R.string.txt_permission_require_photo_title,
                         R.string.txt_permission_require_photo_desc,
                         R.string.txt_do_permission
@@ -623,7 +624,7 @@ class BottomSheetGalleryPicker2 : BottomSheetDialogFragment() {
                     initLoader()
                 } else {
                     dismissAllowingStateLoss()
-                    onImagesSelectedListener.permissionRequest(
+                    onImagesSelectedListener?.permissionRequest(
                         R.string.txt_permission_require_photo_title,
                         R.string.txt_permission_require_photo_desc,
                         R.string.txt_do_permission
@@ -635,7 +636,7 @@ class BottomSheetGalleryPicker2 : BottomSheetDialogFragment() {
                     launchCamera()
                 } else {
                     dismissAllowingStateLoss()
-                    onImagesSelectedListener.permissionRequest(
+                    onImagesSelectedListener?.permissionRequest(
                         R.string.txt_permission_require_camera_title,
                         R.string.txt_permission_require_camera_desc,
                         R.string.txt_do_permission

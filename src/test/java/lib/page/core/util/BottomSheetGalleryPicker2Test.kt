@@ -102,6 +102,17 @@ class BottomSheetGalleryPicker2Test {
     }
 
     @Test
+    fun aSheetTheSystemRebuiltClosesWithoutItsListeners() {
+        val fragments = activity.supportFragmentManager
+        val rebuilt = fragments.fragmentFactory.instantiate(activity.classLoader, BottomSheetGalleryPicker2::class.java.name)
+        (rebuilt as BottomSheetGalleryPicker2).show(fragments, "gallery")
+        idle()
+        rebuilt.dismiss()
+        idle()
+        assertEquals(null, fragments.findFragmentByTag("gallery"))
+    }
+
+    @Test
     fun deniedGrantsDismissAndAskAgainWithTheMessage() {
         picker.show(activity.supportFragmentManager, "gallery")
         idle()
