@@ -2,10 +2,12 @@ package lib.wordbit
 
 import android.os.Looper
 import android.speech.tts.TextToSpeech
+import lib.page.core.TextToSpeechHelper
 import lib.page.core.TtsManager
 import lib.wordbit.data.user.UserDbHelper
 import lib.wordbit.data.user.UserSettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,5 +72,16 @@ class ThemeAndSpeechTest {
         engineReady()
         assertEquals(context.getString(R.string.noti_not_support_system_tts), ShadowToast.getTextOfLatestToast())
         assertTrue(done)
+    }
+
+    @Test
+    fun eachWordShutsTheLastEngineAndAFailedOneSpeaksNothing() {
+        val helper = TextToSpeechHelper()
+        helper.queueOrFlush("apple", TextToSpeech.QUEUE_ADD, null)
+        val first = helper.tts
+        shadowOf(first).onInitListener.onInit(TextToSpeech.ERROR)
+        assertNull(shadowOf(first).lastSpokenText)
+        helper.queueOrFlush("cherry", TextToSpeech.QUEUE_ADD, null)
+        assertTrue(shadowOf(first).isShutdown)
     }
 }

@@ -49,14 +49,15 @@ class BannerRepository {
                     mProduct.itemId = corpusDoc.itemId
                     mProduct.eventId = corpusDoc.eventId
 
-                    // Checked in order: the first substring match sets the badge, and no match
-                    // leaves rocketBadge at its default.
+                    // Checked in order: the first substring match sets the badge, so
+                    // CONDITIONAL_FREE comes before the FREE it contains, and no match leaves
+                    // rocketBadge at its default.
                     if (corpusDoc.deliveryChargeType?.contains("ROCKET") == true) {
                         mProduct.rocketBadge = "ROCKET"
-                    } else if (corpusDoc.deliveryChargeType?.contains("FREE") == true) {
-                        mProduct.rocketBadge = "FREE"
                     } else if (corpusDoc.deliveryChargeType?.contains("CONDITIONAL_FREE") == true) {
                         mProduct.rocketBadge = "CONDITIONAL_FREE"
+                    } else if (corpusDoc.deliveryChargeType?.contains("FREE") == true) {
+                        mProduct.rocketBadge = "FREE"
                     }
 
                     products.add(mProduct)
@@ -102,10 +103,10 @@ class BannerRepository {
 
                     if (corpusDoc.deliveryChargeType?.contains("ROCKET") == true) {
                         product.rocketBadge = "ROCKET"
-                    } else if (corpusDoc.deliveryChargeType?.contains("FREE") == true) {
-                        product.rocketBadge = "FREE"
                     } else if (corpusDoc.deliveryChargeType?.contains("CONDITIONAL_FREE") == true) {
                         product.rocketBadge = "CONDITIONAL_FREE"
+                    } else if (corpusDoc.deliveryChargeType?.contains("FREE") == true) {
+                        product.rocketBadge = "FREE"
                     }
 
                     product

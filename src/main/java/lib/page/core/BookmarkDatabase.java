@@ -46,12 +46,13 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
                         "(position, name, count, created_at, updated_at) " +
                         "VALUES (%d,%s, 0, strftime('%%s','now'), strftime('%%s','now'));",
                 nextPosition, DatabaseUtils.sqlEscapeString(folderName));
-        // The database is closed after the insert. A failure is only logged, and the
-        // highest-positioned folder is still returned.
+        // The database is closed after the insert. A failure is logged and returns null;
+        // otherwise the highest-positioned folder, the new one, is returned.
         try (SQLiteDatabase database = this.getWritableDatabase()) {
             database.execSQL(sql);
         } catch (Exception e) {
             CLog.e("c ==>" + e.getLocalizedMessage());
+            return null;
         }
         return getLastFolder();
     }
@@ -63,10 +64,11 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
         );
         JSONObject folder = SqlHelper.queryRow(this, sql);
         if (folder == null) {
-            // The favorite folder is created on the first lookup that finds none.
+            // The favorite folder is created on the first lookup that finds none; null when that
+            // fails.
             folder = addFolder("favorite");
         }
-        return folder.optInt("id");
+        return folder != null ? folder.optInt("id") : null;
     }
 
     public Integer getNextPosition() {

@@ -61,9 +61,10 @@ public class BookmarkDatabase2 extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             CLog.e("c ==>" + e.getLocalizedMessage());
+            return null;
         }
-        // This is the folder with the highest position, which is the new one only if the insert
-        // succeeded. Otherwise it is the previous last folder, or null.
+        // This is the folder with the highest position, which is the new one as the insert
+        // succeeded.
         return getLastFolder();
     }
 
@@ -71,11 +72,12 @@ public class BookmarkDatabase2 extends SQLiteOpenHelper {
         // sqlEscapeString quotes the literal for direct use in the SQL text.
         String query = String.format(Locale.US, "SELECT id FROM %s WHERE name = %s", "folders", DatabaseUtils.sqlEscapeString("favorite"));
         JSONObject item = SqlHelper.queryOne(this, query);
-        // The favorite folder is created on demand when no folder has that name.
+        // The favorite folder is created on demand when no folder has that name; null when that
+        // fails.
         if (item == null) {
             item = createFolder("favorite");
         }
-        return item.optInt("id");
+        return item != null ? item.optInt("id") : null;
     }
 
     /**

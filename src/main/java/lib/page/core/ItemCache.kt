@@ -280,8 +280,9 @@ object ItemCache {
     fun prevCategoryItem(): Item3? {
         val currentIdx = Prefs.getInt("CURRENT_CATEGORY_INDEX", 0)
         var prevIdx = currentIdx - 1
-        // Wraps backwards. For example, index 0 with 3 categories moves to 2.
-        if (prevIdx == -1) prevIdx = categories.size - 1
+        // Wraps backwards. For example, index 0 with 3 categories moves to 2, as does an index
+        // saved past the end before the selection shrank.
+        if (prevIdx == -1 || prevIdx >= categories.size) prevIdx = categories.size - 1
         val categoryId = categories[prevIdx].categoryId
         // Going back resumes at the category's last item; going forward uses its saved item.
         val itemId = LearningSettings.lastItemId(categoryId)
@@ -437,7 +438,7 @@ object ItemCache {
     }
 
     fun getCategoryItemCount(catId: Int): Int {
-        return database.queryFirstItemId(catId)
+        return database.queryItemIdsByCategory(catId).use { it.count }
     }
 
     @Synchronized

@@ -68,7 +68,7 @@ class LocalDatabaseHelper(private val dbName: String, private val dbVer: Int) {
                 val ins = AppContext.getContext().assets.open("databases/$dbName")
                 File(DB_PATH).parentFile?.mkdirs()
                 val outs = FileOutputStream(File(DB_PATH))
-                copyStream(ins, outs)
+                ins.use { outs.use { copyStream(ins, outs) } }
                 //최신 DB 파일명과 버전을 저장한다.
                 Prefs.putString("WORDBIT_DB", dbName)
                 // The version is saved only after copyStream returns, so an interrupted copy never
@@ -246,8 +246,9 @@ class LocalDatabaseHelper(private val dbName: String, private val dbVer: Int) {
     fun queryLastItemId(categoryId: Int): Int {
         val sql = String.format(Locale.US, "SELECT item_id FROM item_list WHERE category_id=%d ORDER BY pos DESC LIMIT 1;", categoryId)
         val cursor = db.rawQuery(sql, null)
-        // An empty cursor is returned without being closed.
+        // An empty cursor is closed before -1 is returned.
         if (cursor == null || cursor.count == 0) {
+            cursor?.close()
             return -1
         }
         cursor.moveToFirst()
@@ -261,9 +262,12 @@ class LocalDatabaseHelper(private val dbName: String, private val dbVer: Int) {
         try {
             val sql = "SELECT item_id FROM item_list WHERE category_id=$categoryId ORDER BY pos DESC LIMIT 1"
             val cursor = db.rawQuery(sql, null)
-            // An empty result makes getInt throw, which is caught and reported as -1 instead.
-            cursor.moveToFirst()
-            return cursor.getInt(0)
+            // An empty result makes getInt throw, which is caught and reported as -1 instead; the
+            // cursor is closed either way.
+            cursor.use {
+                cursor.moveToFirst()
+                return cursor.getInt(0)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             return -1
@@ -316,6 +320,7 @@ class LocalDatabaseHelper(private val dbName: String, private val dbVer: Int) {
         val sql = String.format(Locale.US, "SELECT item_id FROM item_list WHERE category_id=%d ORDER BY pos ASC LIMIT 1;", categoryId)
         val cursor = db.rawQuery(sql, null)
         if (cursor == null || cursor.count == 0) {
+            cursor?.close()
             return -1
         }
         cursor.moveToFirst()
@@ -337,9 +342,9 @@ class LocalDatabaseHelper(private val dbName: String, private val dbVer: Int) {
     fun queryFirstActiveItem(categoryId: Int): Cursor {
         val sql = String.format(
             Locale.US,
-            "SELECT $allColumns  FROM item_list$joinClause WHERE category_id in ( ${WIndexStore.getSelectedCategoryIds()} )  AND skip_flag=0  ORDER BY ${buildOrderBy()} LIMIT 1"
+            "SELECT $allColumns  FROM item_list$joinClause WHERE category_id = ?  AND skip_flag=0  ORDER BY ${buildOrderBy()} LIMIT 1"
         )
-        return db.rawQuery(sql, null)
+        return db.rawQuery(sql, arrayOf(categoryId.toString()))
     }
 
     fun queryCategoriesByIds(selection: String): Cursor {

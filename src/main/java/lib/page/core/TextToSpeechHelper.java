@@ -40,7 +40,8 @@ public class TextToSpeechHelper {
 
     /**
      * Stores the text and callback on this instance, so a second call before the engine finishes
-     * init replaces what the first call will speak.
+     * init replaces what the first call will speak; the second call also shuts the first engine
+     * down.
      */
     public void queueOrFlush(String text, final int mode, SpeechManager.SpeakCallback callbackListener) {
         CLog.d("page_app","text "+text+ "   queueAddOrFlush   " + mode );
@@ -82,8 +83,11 @@ public class TextToSpeechHelper {
     }
 
     public void initTts(final int mode) {
-        // Each call builds a new TextToSpeech engine; modes other than flush or add do nothing at
-        // all.
+        // Each call shuts down the previous call's engine; flush or add mode then builds a new
+        // TextToSpeech engine, other modes nothing.
+        if (tts != null) {
+            tts.shutdown();
+        }
         if (mode == TextToSpeech.QUEUE_FLUSH) {
             tts = new TextToSpeech(AppContext.getContext(), new TextToSpeech.OnInitListener() {
 
@@ -114,9 +118,12 @@ public class TextToSpeechHelper {
                             @Override
                             public void onInit(int status) {
                                 CLog.d("status    :::   "+status);
-                                // This branch skips the status and language checks and speaks even
-                                // if init failed.
-                                speakText(mode);
+                                // This branch skips the language check but speaks only if init
+                                // succeeded; a failure can come during construction, before tts
+                                // is set.
+                                if (status == TextToSpeech.SUCCESS) {
+                                    speakText(mode);
+                                }
                             }
                         });
             // Unlike the flush branch, the callback fires right away, before the engine has

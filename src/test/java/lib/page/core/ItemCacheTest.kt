@@ -39,6 +39,17 @@ class ItemCacheTest {
         UserSettings.setCategoryOrder("mix")
         Prefs.putInt("CURRENT_CATEGORY_INDEX", 3)
         assertEquals(listOf(11, 1, 12), ids(ItemCache.advance(), ItemCache.advance(), ItemCache.retreat()))
+        Prefs.putString("CATEGORY_SELECTION", "1,2")
+        ItemCache.reloadCategories()
+        Prefs.putInt("CURRENT_CATEGORY_INDEX", 4) // saved while five were selected
+        assertEquals(listOf(5), ids(ItemCache.retreat())) // the last category's last item
+    }
+
+    @Test
+    fun answersForTheCategoryAsked() {
+        UserSettings.setSortWords("alphabet") // item 11 of the last category comes first overall
+        assertEquals(1, ItemCache.firstItem!!.itemId) // apple, first of the first category
+        assertEquals(listOf(3, 2, 3), (1..3).map { ItemCache.getCategoryItemCount(it) })
     }
 
     @Test

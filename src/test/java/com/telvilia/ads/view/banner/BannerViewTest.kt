@@ -5,7 +5,13 @@ import android.os.Looper
 import android.view.View
 import com.bumptech.glide.Glide
 import com.sun.net.httpserver.HttpServer
+import com.telvilia.ads.view.banner.dto.AdsInfo
+import com.telvilia.ads.view.banner.dto.BannerDto
+import com.telvilia.ads.view.banner.dto.GoodsDetails
+import com.telvilia.ads.view.banner.dto.PlacementGroupInfo
 import com.telvilia.ads.view.banner.dto.Product
+import com.telvilia.ads.view.banner.dto.ProductDetails
+import lib.page.core.BannerRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -63,6 +69,15 @@ class BannerViewTest {
 
         view.performClick()
         assertEquals("$base/click", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun conditionalFreeDeliveryKeepsItsBadge() {
+        val doc = ProductDetails(title = "Mug", deliveryChargeType = "CONDITIONAL_FREE")
+        val dto = BannerDto("r", listOf(PlacementGroupInfo(listOf(AdsInfo(GoodsDetails(doc))))))
+        val repository = BannerRepository()
+        assertEquals("CONDITIONAL_FREE", repository.toProduct(dto)!!.rocketBadge)
+        assertEquals("CONDITIONAL_FREE", repository.toListProduct(dto)!!.listProduct!![0].rocketBadge)
     }
 
     @Test
