@@ -46,10 +46,11 @@ abstract class WordImageView {
                 }
             }
 
-            // Unlike the main area, this has no initialized check; a tap before bindItem throws
-            // when the dialog reads mItem.
+            // Like the main area, a tap before bindItem does nothing, since the dialog reads mItem.
             binding.buttonReportErrorWordImage.root.onThrottleClick {
-                showReportDialog()
+                if (::mItem.isInitialized) {
+                    showReportDialog()
+                }
             }
         }
     }

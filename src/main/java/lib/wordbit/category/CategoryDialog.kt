@@ -134,8 +134,8 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
         bindButtons()
         applyTheme()
         refreshData()
-        // Applies the initial expanded state right away with expanded still false, before the IO
-        // load finishes. refreshData calls refreshExpansion again once the real state is known.
+        // Applies the expanded state on a message queued after the load that refreshData posts on
+        // the main thread. refreshData calls refreshExpansion again once its lists are notified.
         messageHandler.sendEmptyMessage(messageWhat)
     }
 
@@ -181,11 +181,12 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun refreshData() {
-        val scope = CoroutineScope(Dispatchers.IO)
+        val scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
-            // Runs on the IO dispatcher. The learn-level list opens only when the category index
-            // saved in initOrderState differs from the registry's current one; if they match, the
-            // category list is shown.
+            // Runs on the main thread, as the header and toggle taps that change the same flag and
+            // lists do. The learn-level list opens only when the category index saved in
+            // initOrderState differs from the registry's current one; if they match, the category
+            // list is shown.
             expanded = (savedCategoryIndex != LearnLevelRegistry.Selection.categoryIndex())
             learnlevelAdapter.refreshData()
             categoryAdapter.refreshData()

@@ -91,6 +91,8 @@ open class ContentPopupActivity : LockScreenActivity2() {
         // The theme is applied before the stage-specific branch, so stage overrides win. One
         // example is the red header set for "random_game_wrong".
         applyTheme()
+        // A popup reused through onNewIntent starts again from the plain popup's ad action.
+        action = "review_item_popup"
         val stage = intent.getStringExtra("stage")
         if (stage != null) {
             when (stage) {

@@ -21,15 +21,15 @@ class SearchDrawerFragmentViewModel : ViewModel(){
     private val mSearchResult: MutableList<Item3> = mutableListOf<Item3>()
 
     /**
-     * resultItemList의 개수와 함께 mSearchResult를 메인 스레드에서 listener에 전달한다.
+     * resultItemList를 그 개수와 함께 메인 스레드에서 listener에 전달한다.
      * */
     fun notiSearchResult(resultItemList : List<Item3>, listener : SearchDrawerFragment.SearchListener){
-        // The count reported is the size of resultItemList, while the list passed on is
-        // mSearchResult.
+        // The list passed on is this search's own resultItemList, so another search running at the
+        // same time can't change it.
         val resultCount = resultItemList.size
 
         viewModelScope.launch(Dispatchers.Main) {
-            listener.onResult(resultCount, mSearchResult)
+            listener.onResult(resultCount, resultItemList)
         }
     }
 
@@ -47,12 +47,13 @@ class SearchDrawerFragmentViewModel : ViewModel(){
 
     fun searchContent(keyword : String, listener: SearchDrawerFragment.SearchListener){
         viewModelScope.launch(Dispatchers.IO) {
-            // Clearing and refilling mSearchResult here shares the list with querySearch, so
-            // concurrent searches can mix their results.
-            mSearchResult.clear();
-
             val list = ItemRepository.queryItems(keyword);
-            mSearchResult.addAll(list);
+            // mSearchResult, which querySearch also fills, changes only on the main thread; the
+            // listener gets the query's own list.
+            launch(Dispatchers.Main) {
+                mSearchResult.clear();
+                mSearchResult.addAll(list);
+            }
 
             notiSearchResult(list, listener);
         }
@@ -76,8 +77,9 @@ class SearchDrawerFragmentViewModel : ViewModel(){
                     override fun onResponse(res: String) {
                         val count: Int = parsingData(res)
                         // onResult runs on whatever thread HttpClient invokes the callback on;
-                        // nothing here switches to the main thread.
-                        listener.onResult(count, mSearchResult)
+                        // nothing here switches to the main thread. A body that can't be read is
+                        // an error.
+                        if (count < 0) listener.onError() else listener.onResult(count, mSearchResult)
                     }
 
                     override fun onError(error : RequestError) {
@@ -89,8 +91,7 @@ class SearchDrawerFragmentViewModel : ViewModel(){
 
     private fun parsingData(resource : String) : Int {
         var count = 0;
-        // mSearchResult is cleared before parsing, so any JSON or decryption failure leaves it
-        // empty or partly filled, and the call returns whatever count was set before the failure.
+        // mSearchResult is cleared before parsing; any JSON or decryption failure returns -1.
         mSearchResult.clear();
 
         try {
@@ -128,8 +129,10 @@ class SearchDrawerFragmentViewModel : ViewModel(){
 
         } catch (e: JSONException) {
             e.printStackTrace()
+            count = -1
         } catch (e: Exception) {
             e.printStackTrace()
+            count = -1
         }
         return count
     }

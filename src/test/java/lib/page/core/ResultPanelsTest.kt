@@ -70,5 +70,11 @@ class ResultPanelsTest {
         assertEquals("yo like", spoken())
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertEquals("tú like", spoken())
+
+        // A tap in the pause after a line starts over; the earlier chain skips no line of it.
+        row.button_tts.performClick()
+        assertEquals("yo like", spoken())
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertEquals("tú like", spoken())
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.google.android.ump.ConsentInformation
@@ -16,12 +17,15 @@ import lib.page.core.Prefs
 import lib.wordbit.MainActivity
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
+import lib.wordbit.data.data3.Item3
 import lib.wordbit.data.user.UserDbHelper
 import lib.wordbit.editedlist.ContentPopupActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,7 +69,7 @@ class SearchDrawerTest {
 
     private fun submit(text: String) {
         views.viewAutoSearch.setText(text)
-        settle() // the suggestions typing asks for share the view model's list with the search: let them land first
+        settle() // the suggestions typing asks for land first, so they don't cover the results
         views.buttonSearch.performClick()
         settle { views.listSearchResult.childCount > 0 }
     }
@@ -132,10 +136,33 @@ class SearchDrawerTest {
         views.listSearchResult.scrollToPosition(19)
         settle { views.listSearchResult.adapter!!.itemCount == 25 }
         assertEquals(25, views.listSearchResult.adapter!!.itemCount)
+        // A row marked as a meaning match, bound again for a word match, loses the mark.
+        assertNotNull(row(0).findViewById<ImageView>(R.id.type_img).drawable)
+        views.viewAutoSearch.setText("word1")
+        settle()
+        views.buttonSearch.performClick()
+        settle { views.textSearchTotalCount.text.toString() == "11 results" }
+        assertEquals("word1", row(0).findViewById<TextView>(R.id.text_content).text.toString())
+        assertNull(row(0).findViewById<ImageView>(R.id.type_img).drawable)
         server.stop()
         views.buttonSearch.performClick()
         settle { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.send_report_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun overlappingSearchesEachGetTheirOwnList() {
+        val lists = mutableMapOf<String, List<Item3>>()
+        fun search(word: String) = (activity.supportFragmentManager.findFragmentById(R.id.container_search) as SearchDrawerFragment).viewModel
+            .searchContent(word, object : SearchDrawerFragment.SearchListener {
+                override fun onResult(totalCount: Int, list: List<Item3>) { lists[word] = list }
+                override fun onError() {}
+            })
+        search("apple")
+        search("cherry")
+        settle { lists.size == 2 }
+        assertEquals(listOf(1), lists["apple"]!!.map { it.itemId })
+        assertEquals(listOf(3), lists["cherry"]!!.map { it.itemId })
     }
 
     @Test

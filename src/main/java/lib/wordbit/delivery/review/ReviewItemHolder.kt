@@ -183,9 +183,9 @@ class ReviewItemHolder(
         // INVISIBLE rather than GONE, so the row keeps its height while it is covered.
         binding.containerBtnStudy.visibility = if (holderItem.cover) View.INVISIBLE else View.VISIBLE
 
-        // When the lookup misses, the meaning text and line limit stay as left by the row's
-        // previous item.
-        ItemDataManager.getItem(holderItem.item.itemId)?.let { item ->
+        // When the lookup misses, the row's own item gives the type, so the meaning and line limit
+        // are still this item's.
+        (ItemDataManager.getItem(holderItem.item.itemId) ?: holderItem.item).let { item ->
             if (item.itemType == Item3.ItemType.SENTENCE || item.itemType == Item3.ItemType.PATTERN) {
                 // Sentences and patterns get numbered meanings over up to five lines.
                 binding.textMean.maxLines = 5

@@ -76,8 +76,10 @@ class ConjuAdapter(
         }
 
         mHolder.button_tts.setOnClickListener {
-            // Clearing first stops a new tap from adding lines to a queue that is still playing.
+            // Clearing first stops a new tap from adding lines to a queue that is still playing, and
+            // a new chain id ends the chain of the earlier tap.
             mPlayTTSList.clear()
+            mPlayChain++
 
             val prefixList = holder.text_prefix.text
                 .split("\n")
@@ -160,9 +162,9 @@ class ConjuAdapter(
             val explainText = explainArr[i]
 
             mHolder.text_header_explain.text = explainText
+            mHolder.text_header_explain.visibility = View.VISIBLE
         } else {
-            // This hides the explanation but never makes it visible again. A recycled holder stays
-            // hidden until it is rebound with a visible state.
+            // A recycled holder is shown again by the branch above once an explanation exists.
             mHolder.text_header_explain.visibility = View.GONE
         }
     }
@@ -193,6 +195,7 @@ class ConjuAdapter(
 //<editor-fold desc="-- TTS">
 
     private val mPlayTTSList = mutableListOf<String>()
+    private var mPlayChain = 0
 
     private fun makeTTSStr(prefix: String, content: String): String? {
 
@@ -211,18 +214,20 @@ class ConjuAdapter(
 
     /**
      * Lines play one at a time. When each line finishes, the head of the queue is removed after a
-     * 1000 ms pause and the next line starts. Clearing the list stops the chain.
+     * 1000 ms pause and the next line starts. A tap starts a new chain, and a callback of an earlier
+     * chain then does nothing.
      */
     fun playTTS() {
         if (mPlayTTSList.size > 0) {
             val playData = mPlayTTSList[0]
+            val chain = mPlayChain
 
             CLog.d("page_app", "playTTS()     :::::::::::::     $playData")
             TtsManager.getInstance().speak(playData, {
                 // Handler() binds to the current thread's Looper, so the completion callback must
                 // run on a thread that has one.
                 Handler().postDelayed({
-                    if (mPlayTTSList.size > 0) {
+                    if (chain == mPlayChain && mPlayTTSList.size > 0) {
                         mPlayTTSList.removeAt(0)
                         playTTS()
                     }
