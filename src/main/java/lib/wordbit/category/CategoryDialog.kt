@@ -190,13 +190,10 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
             expanded = (savedCategoryIndex != LearnLevelRegistry.Selection.categoryIndex())
             learnlevelAdapter.refreshData()
             categoryAdapter.refreshData()
-            // Adapters must be notified and views resized on the main thread, so this step is
-            // relaunched on Main after both adapters have reloaded.
-            scope.launch(Dispatchers.Main) {
-                learnlevelAdapter.notifyDataSetChanged()
-                categoryAdapter.notiDataChanged()
-                refreshExpansion()
-            }
+            // Both adapters are notified and the views resized once both have reloaded.
+            learnlevelAdapter.notifyDataSetChanged()
+            categoryAdapter.notiDataChanged()
+            refreshExpansion()
         }
     }
 
