@@ -1,6 +1,6 @@
 // Stand-in for the Kakao AdFit SDK's native-ad classes (the SDK is not served): the members that
-// its native-ad binder c.kt calls, binding an ad that the app hands in to plain views. There is no
-// ad server and no video player; images load from local (file, content, resource) URIs only.
+// the app's NativeAdBinding calls, binding an ad that the app hands in to plain views. There is
+// no ad server and no video player; images load from local (file, content, resource) URIs only.
 package com.kakao.adfit.ads.na
 
 import android.content.Context

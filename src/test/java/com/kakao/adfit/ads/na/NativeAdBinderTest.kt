@@ -41,7 +41,7 @@ class NativeAdBinderTest {
         val clicks = mutableListOf<View>()
         val binder = AdFitNativeAdBinder().apply { onAdClickListener = AdFitNativeAdBinder.OnAdClickListener { clicks.add(it) } }
 
-        val binding = c(binder, AdFitNativeAdLayout(container, title, body, cta, icon, name, media), ad, null, events, j(), n(), Gravity.END)
+        val binding = NativeAdBinding(binder, AdFitNativeAdLayout(container, title, body, cta, icon, name, media), ad, null, events, j(), n(), Gravity.END)
         assertEquals(listOf("Title", "Body", "Install", "Maker"), listOf(title, body, cta, name).map { it.text.toString() })
         assertNotNull(icon.drawable)
         assertNotNull((media.getChildAt(0) as com.kakao.adfit.a.a_2).getMainImageView().drawable)

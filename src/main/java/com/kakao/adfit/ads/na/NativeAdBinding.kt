@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.kakao.adfit.ads.R
 import com.kakao.adfit.e.v
 
-internal class c(
+internal class NativeAdBinding(
     private val e: AdFitNativeAdBinder,
     private val f: AdFitNativeAdLayout,
     private val g: h,
@@ -281,7 +281,7 @@ internal class c(
             with(mediaView.getMainImageView()) {
                 visibility = View.VISIBLE
                 // The binding is kept so f() can release it.
-                b = this@c.a(this, mediaInfo)
+                b = this@NativeAdBinding.a(this, mediaInfo)
             }
         }
 
@@ -359,7 +359,7 @@ internal class c(
             f.b()?.let { imageMedia ->
                 with(e.getMainImageView()) {
                     visibility = View.VISIBLE
-                    c_3 = this@c.a(this, imageMedia)
+                    c_3 = this@NativeAdBinding.a(this, imageMedia)
                 }
             }
         }
