@@ -11,96 +11,96 @@ import com.kakao.adfit.ads.R
 import com.kakao.adfit.e.v
 
 internal class NativeAdBinding(
-    private val e: AdFitNativeAdBinder,
-    private val f: AdFitNativeAdLayout,
-    private val g: h,
-    private val h: com.kakao.adfit.ads.q?,
-    private val i: com.kakao.adfit.ads.c,
-    private val j: j,
-    private val k: n,
-    private val l: Int
+    private val binder: AdFitNativeAdBinder,
+    private val layout: AdFitNativeAdLayout,
+    private val ad: h,
+    private val viewableRule: com.kakao.adfit.ads.q?,
+    private val events: com.kakao.adfit.ads.c,
+    private val imageLoader: j,
+    private val videoSettings: n,
+    private val gravity: Int
 ) {
 
     /**
-     * Holds every binding made in init. c() releases each one and empties the list.
+     * Holds every binding made in init. release() releases each one and empties the list.
      */
-    private val a = ArrayList<r>()
+    private val bindings = ArrayList<r>()
 
     /**
      * Always answers false.
      */
-    private val b_3: (String) -> Boolean = { false }
-    private val c_3: (View) -> Unit = {
-        i.a().c()
-        e.onAdClickListener?.onAdClicked(it)
+    private val urlHandler: (String) -> Boolean = { false }
+    private val onClick: (View) -> Unit = {
+        events.a().c()
+        binder.onAdClickListener?.onAdClicked(it)
     }
 
-    private val d_3: v
+    private val viewability: v
 
     init {
 
         // The root binding is created first because its v is reused by the video binding built
         // later.
-        val tracker = a(f.getContainerView())
-        d_3 = tracker.h()
-        a.add(tracker)
+        val tracker = bindImpression(layout.getContainerView())
+        viewability = tracker.getViewability()
+        bindings.add(tracker)
 
         // 광고 영역 (icon_ad_info)
-        var container = f.getContainerView().getDelegate().c()
+        var container = layout.getContainerView().getDelegate().c()
         // The ad-info badge and the container binding both use this container.
-        a.add(a(container, g.f(), R.drawable.adfit_icon_ad_info))
+        bindings.add(bindImage(container, ad.f(), R.drawable.adfit_icon_ad_info))
 
-        a.add(a(container))
+        bindings.add(bindAdInfo(container))
         
         // 정렬
-        (container.layoutParams as FrameLayout.LayoutParams).gravity = l
+        (container.layoutParams as FrameLayout.LayoutParams).gravity = gravity
         container.requestLayout()
 
         // 소재 Text (title)
-        (f.getTitleView() as? TextView)?.let { title ->
-            a.add(a(title, g.p()))
-            a.add(b(title))
+        (layout.getTitleView() as? TextView)?.let { title ->
+            bindings.add(bindText(title, ad.p()))
+            bindings.add(bindClick(title))
         }
 
         // 소재 Text (description)
-        (f.getBodyView() as? TextView)?.let { body ->
-            a.add(a(body, g.i()))
-            a.add(b(body))
+        (layout.getBodyView() as? TextView)?.let { body ->
+            bindings.add(bindText(body, ad.i()))
+            bindings.add(bindClick(body))
         }
 
         // 소재 Text (callToAction)
-        (f.getCallToActionButton() as? TextView)?.let { callToAction ->
-            a.add(a(callToAction, g.j()))
-            a.add(b(callToAction))
+        (layout.getCallToActionButton() as? TextView)?.let { callToAction ->
+            bindings.add(bindText(callToAction, ad.j()))
+            bindings.add(bindClick(callToAction))
         }
 
         // 소재 광고주 로고 Image
-        (f.getProfileIconView() as? ImageView)?.let { profileIcon ->
-            a.add(a(profileIcon, g.n()))
-            a.add(b(profileIcon))
+        (layout.getProfileIconView() as? ImageView)?.let { profileIcon ->
+            bindings.add(bindImage(profileIcon, ad.n()))
+            bindings.add(bindClick(profileIcon))
         }
 
         // 소재 광고주 이름 Text
-        (f.getProfileNameView() as? TextView)?.let { profileName ->
-            a.add(a(profileName, g.o()))
-            a.add(b(profileName))
+        (layout.getProfileNameView() as? TextView)?.let { profileName ->
+            bindings.add(bindText(profileName, ad.o()))
+            bindings.add(bindClick(profileName))
         }
 
         // 소재 main Media (image/video)
-        (f.getMediaView() as? ViewGroup)?.let { mediaLayout ->
+        (layout.getMediaView() as? ViewGroup)?.let { mediaLayout ->
 
             mediaLayout.removeAllViews()
             // The media layout is cleared and always gets a fresh media view. For an unknown media
             // type the view is added with no binding.
             val mediaView = com.kakao.adfit.a.a_2(mediaLayout.context)
-            when (val mediaInfo = g.l()) {
+            when (val mediaInfo = ad.l()) {
                 is h.b -> {
-                    a.add(a(mediaView, mediaInfo))
-                    a.add(b(mediaView))
+                    bindings.add(bindImageMedia(mediaView, mediaInfo))
+                    bindings.add(bindClick(mediaView))
                 }
 
                 is h.f -> {
-                    a.add(a(mediaView, mediaInfo))
+                    bindings.add(bindVideoMedia(mediaView, mediaInfo))
                 }
 
                 else -> {
@@ -111,152 +111,152 @@ internal class NativeAdBinding(
         }
 
         // This runs only after all the bindings above have been added.
-        i.c().c()
+        events.c().c()
     }
 
     /**
      * A second call finds the list empty and does nothing.
      */
-    fun c() {
-        a.forEach { it.g() }
-        a.clear()
+    fun release() {
+        bindings.forEach { it.g() }
+        bindings.clear()
     }
 
     fun a(): AdFitNativeAdBinder {
-        return e
+        return binder
     }
 
     fun b(): AdFitNativeAdLayout {
-        return f
+        return layout
     }
 
-    private fun a(view: AdFitNativeAdView): a_2 {
-        return a_2(view)
+    private fun bindImpression(view: AdFitNativeAdView): ImpressionTracker {
+        return ImpressionTracker(view)
     }
 
-    private fun b(view: View): f {
-        return com.kakao.adfit.ads.na.f(view, g.k(), i.b(), b_3, c_3)
+    private fun bindClick(view: View): f {
+        return com.kakao.adfit.ads.na.f(view, ad.k(), events.b(), urlHandler, onClick)
     }
 
-    private fun a(view: TextView, text: String): q {
+    private fun bindText(view: TextView, text: String): q {
         return q(view, text)
     }
 
-    private fun a(
+    private fun bindImage(
         view: ImageView,
         imageInfo: h.b?,
         placeholderResId: Int = 0
     ): g {
-        return com.kakao.adfit.ads.na.g(view, j, imageInfo?.b(), placeholderResId, 0)
+        return com.kakao.adfit.ads.na.g(view, imageLoader, imageInfo?.b(), placeholderResId, 0)
     }
 
-    private fun a(view: View): e {
-        return com.kakao.adfit.ads.na.e(view, g.g(), b_3)
+    private fun bindAdInfo(view: View): e {
+        return com.kakao.adfit.ads.na.e(view, ad.g(), urlHandler)
     }
 
-    private fun a(
+    private fun bindImageMedia(
         mediaView: com.kakao.adfit.a.a_2,
         mediaInfo: h.b
-    ): b {
-        return b(mediaView, mediaInfo, g.h())
+    ): ImageMediaBinding {
+        return ImageMediaBinding(mediaView, mediaInfo, ad.h())
     }
 
-    private fun a(
+    private fun bindVideoMedia(
         mediaView: com.kakao.adfit.a.a_2,
         mediaInfo: h.f
-    ): c_2 {
-        return c_2(mediaView, mediaInfo, k, i, d_3)
+    ): VideoMediaBinding {
+        return VideoMediaBinding(mediaView, mediaInfo, videoSettings, events, viewability)
     }
 
     /**
      * 노출 추적
      */
-    internal inner class a_2(
+    internal inner class ImpressionTracker(
         view: AdFitNativeAdView
     ) : r(), AdFitNativeAdView.b {
 
-        private val b: AdFitNativeAdView.a_2 = view.getDelegate()
-        private val c_3: p = p { i() }
+        private val delegate: AdFitNativeAdView.a_2 = view.getDelegate()
+        private val screenState: p = p { updateViewability() }
 
-        private var g: Long = 0
+        private var visibleSince: Long = 0
         private val f: Long
 
-        private val d: v
-        private var e: com.kakao.adfit.e.h? = null
+        private val viewability: v
+        private var subscription: com.kakao.adfit.e.h? = null
 
         init {
-            // With no h, the defaults are a 0.5 visibility threshold and f = 1000 ms.
-            val visibilityThreshold = h?.b() ?: 0.5f
-            d = v(view, 0, 0, visibilityThreshold, 0f, 0)
+            // With no viewableRule, the defaults are a 0.5 visibility threshold and f = 1000 ms.
+            val visibilityThreshold = viewableRule?.b() ?: 0.5f
+            viewability = v(view, 0, 0, visibilityThreshold, 0f, 0)
 
-            f = h?.c() ?: 1000
-            // The viewability check is registered only while i.d().b() is false.
-            if (!i.d().b()) {
+            f = viewableRule?.c() ?: 1000
+            // The viewability check is registered only while events.d().b() is false.
+            if (!events.d().b()) {
                 // Losing visibility resets the start time. The first visible tick records the
                 // start, and the report fires once. Example: start at 5000 and f = 1000, so a tick
                 // at 5600 waits and a tick at 6000 reports and unsubscribes.
-                e = d.a {
+                subscription = viewability.a {
                     if (!it) {
-                        g = 0
+                        visibleSince = 0
                         return@a
                     }
                     val currentTime = SystemClock.elapsedRealtime()
-                    if (g <= 0) {
-                        g = currentTime
+                    if (visibleSince <= 0) {
+                        visibleSince = currentTime
                         return@a
                     }
-                    val viewableDuration = currentTime - g
+                    val viewableDuration = currentTime - visibleSince
                     if (viewableDuration < f) {
                         return@a
                     }
-                    e?.a()
-                    e = null
-                    i.d().c()
+                    subscription?.a()
+                    subscription = null
+                    events.d().c()
                 }
             }
-            // If b.a() is already true, c_3 is seeded with the current state and passed to d right
-            // away.
-            b.a(this)
-            if (b.a()) {
-                c_3.a(true)
-                c_3.c(b.d())
-                c_3.d(b.e())
-                c_3.b(b.b())
-                d.a(c_3.c())
+            // If delegate.a() is already true, screenState is seeded with the current state and
+            // passed to viewability right away.
+            delegate.a(this)
+            if (delegate.a()) {
+                screenState.a(true)
+                screenState.c(delegate.d())
+                screenState.d(delegate.e())
+                screenState.b(delegate.b())
+                viewability.a(screenState.c())
             }
         }
 
-        fun h(): v {
-            return d
+        fun getViewability(): v {
+            return viewability
         }
 
         override fun a() {
-            c_3.c(b.d())
+            screenState.c(delegate.d())
         }
 
         override fun b() {
-            c_3.b(b.b())
+            screenState.b(delegate.b())
         }
 
         override fun c() {
-            c_3.d(b.e())
+            screenState.d(delegate.e())
         }
 
         override fun d() {
-            c_3.a(b.a())
+            screenState.a(delegate.a())
         }
 
-        private fun i() {
-            d.a(c_3.c())
+        private fun updateViewability() {
+            viewability.a(screenState.c())
         }
 
         /**
          * This detaches the listener and cancels a pending viewability subscription.
          */
         override fun f() {
-            b.a(null)
-            e?.a()
-            e = null
+            delegate.a(null)
+            subscription?.a()
+            subscription = null
         }
     }
 
@@ -264,7 +264,7 @@ internal class NativeAdBinding(
     /**
      * Native AD mediaView 의 MediaType == "Image"
      */
-    internal inner class b(
+    internal inner class ImageMediaBinding(
         mediaView: com.kakao.adfit.a.a_2,
         mediaInfo: h.b,
         description: String
@@ -281,7 +281,7 @@ internal class NativeAdBinding(
             with(mediaView.getMainImageView()) {
                 visibility = View.VISIBLE
                 // The binding is kept so f() can release it.
-                b = this@NativeAdBinding.a(this, mediaInfo)
+                b = this@NativeAdBinding.bindImage(this, mediaInfo)
             }
         }
 
@@ -294,92 +294,92 @@ internal class NativeAdBinding(
     /**
      * Native AD mediaView 의 MediaType == "Video"
      */
-    internal inner class c_2(
-        private val e: com.kakao.adfit.a.a_2,
-        private val f: h.f,
-        private val g: n,
-        private val h: com.kakao.adfit.ads.c,
-        private val i: v
+    internal inner class VideoMediaBinding(
+        private val mediaView: com.kakao.adfit.a.a_2,
+        private val video: h.f,
+        private val settings: n,
+        private val events: com.kakao.adfit.ads.c,
+        private val viewability: v
     ) : r() {
 
-        private var b: o? = null
-        private var c_3: r? = null
-        private var d: View? = null
+        private var player: o? = null
+        private var posterBinding: r? = null
+        private var errorOverlay: View? = null
 
         init {
-            e.setMediaType(2)
-            e.setContentDescription(null)
-            e.b(16, 9)
-            h()
+            mediaView.setMediaType(2)
+            mediaView.setContentDescription(null)
+            mediaView.b(16, 9)
+            startPlayer()
         }
 
-        private fun h() {
+        private fun startPlayer() {
             // State -1 leaves the view as it is. Any other state calls n() before rebuilding.
-            when (e.getPlayerState()) {
+            when (mediaView.getPlayerState()) {
                 -1 -> Unit
-                else -> e.n()
+                else -> mediaView.n()
             }
-            d(e)
-            // On error, c(e) shows the error overlay.
-            b = o(e, f, g, i, h.d()) { c(e) }
+            showPoster(mediaView)
+            // On error, showError(mediaView) shows the error overlay.
+            player = o(mediaView, video, settings, viewability, events.d()) { showError(mediaView) }
         }
 
-        private fun a(container: com.kakao.adfit.a.a_2) {
-            d?.let { container.removeView(it) }
+        private fun removeErrorOverlay(container: com.kakao.adfit.a.a_2) {
+            errorOverlay?.let { container.removeView(it) }
         }
 
-        private fun c(container: com.kakao.adfit.a.a_2) {
+        private fun showError(container: com.kakao.adfit.a.a_2) {
             // Nothing happens unless e() is true, and the retry tap uses the same check.
             if (!e()) return
-            c_3?.g()
-            c_3 = null
+            posterBinding?.g()
+            posterBinding = null
             container.getMainImageView().setImageResource(R.drawable.adfit_error_bg)
             // The overlay is inflated once and reused on later errors.
-            d = d ?: LayoutInflater.from(container.context)
+            errorOverlay = errorOverlay ?: LayoutInflater.from(container.context)
                 .inflate(R.layout.adfit_error_text, container, false)
                 .apply {
-                    // Tapping removes the overlay and rebuilds the player through h().
+                    // Tapping removes the overlay and rebuilds the player through startPlayer().
                     setOnClickListener {
                         if (!e()) return@setOnClickListener
-                        a(container)
-                        h()
+                        removeErrorOverlay(container)
+                        startPlayer()
                     }
                 }
             // The overlay is added only when it has no parent, since a second addView would throw.
-            d?.let { if (it.parent == null) container.addView(it) }
+            errorOverlay?.let { if (it.parent == null) container.addView(it) }
         }
 
-        private fun d(container: com.kakao.adfit.a.a_2) {
+        private fun showPoster(container: com.kakao.adfit.a.a_2) {
             container.s()
             container.r()
             container.g(true)
             container.h(true)
             container.i(true)
 
-            f.b()?.let { imageMedia ->
-                with(e.getMainImageView()) {
+            video.b()?.let { imageMedia ->
+                with(mediaView.getMainImageView()) {
                     visibility = View.VISIBLE
-                    c_3 = this@NativeAdBinding.a(this, imageMedia)
+                    posterBinding = this@NativeAdBinding.bindImage(this, imageMedia)
                 }
             }
         }
 
-        private fun b(container: com.kakao.adfit.a.a_2) {
-            a(container)
+        private fun resetMediaView(container: com.kakao.adfit.a.a_2) {
+            removeErrorOverlay(container)
             container.p()
             container.q()
-            c_3?.g()
-            c_3 = null
+            posterBinding?.g()
+            posterBinding = null
         }
 
         /**
-         * The poster is released and the container restored before b?.a() is called.
+         * The poster is released and the container restored before player?.a() is called.
          */
         override fun f() {
-            c_3?.g()
-            c_3 = null
-            b(e)
-            b?.a()
+            posterBinding?.g()
+            posterBinding = null
+            resetMediaView(mediaView)
+            player?.a()
         }
     }
 

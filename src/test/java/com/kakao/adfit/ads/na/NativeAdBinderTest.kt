@@ -57,7 +57,7 @@ class NativeAdBinderTest {
         assertEquals(1, events.a().count)
         assertEquals("http://127.0.0.1/landing", shadowOf(activity).nextStartedActivity.dataString)
 
-        binding.c()
+        binding.release()
         title.performClick()
         assertEquals(1, clicks.size)
         assertEquals("", title.text.toString())
