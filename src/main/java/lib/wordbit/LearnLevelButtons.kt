@@ -3,7 +3,7 @@ package lib.wordbit
 import android.widget.ImageView
 import android.widget.Toast
 import lib.page.core.util.ToastUtil2
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.databinding.LayoutLearnlevelButtonsBinding
 

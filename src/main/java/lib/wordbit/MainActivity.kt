@@ -11,7 +11,7 @@ import lib.page.core.Prefs
 import lib.page.core.ToggleEvent
 import lib.page.core.permissions.PermissionDialog
 import lib.wordbit.category.CategoryDialog
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.LearnLevelRegistry
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.data.user.LearningSettings

@@ -1,6 +1,6 @@
 package lib.wordbit
 
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 
 /** The texts of the item cards. */
 object TextUtils2 {

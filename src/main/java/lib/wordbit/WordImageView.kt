@@ -13,7 +13,7 @@ import lib.wordbit.TextUtils2
 import lib.page.core.TtsManager
 import lib.page.core.util.TextUtil
 import lib.page.core.util.ViewExtensions
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.databinding.LayoutLearningWordImageBinding
 

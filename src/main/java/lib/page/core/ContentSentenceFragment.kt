@@ -1,7 +1,7 @@
 package lib.page.core
 
 import android.view.View
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.editedlist.ContentPopupActivity
 
 class ContentSentenceFragment : LearningSentenceView() {

@@ -2,7 +2,7 @@ package lib.page.core
 
 import android.database.SQLException
 import lib.page.core.util.CLog
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.LearningSettings
 import lib.wordbit.data.user.UserDbHelper
 import lib.wordbit.data.user.UserSettings

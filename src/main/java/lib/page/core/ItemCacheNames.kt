@@ -1,6 +1,6 @@
 package lib.page.core
 
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 
 // ItemCache under the names the screens call it by.
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.delivery.review.ReviewActivity
 import lib.wordbit.editedlist.ContentPopupActivity
 import lib.wordbit.learning.ExamCard

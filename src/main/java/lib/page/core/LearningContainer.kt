@@ -37,7 +37,7 @@ import lib.page.core.util.ViewExtensions.onThrottleClick
 import lib.page.core.weather.WeatherActivity
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.data.user.LearningSettings
 import lib.wordbit.data.user.UserDataSource

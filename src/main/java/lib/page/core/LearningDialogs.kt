@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import lib.page.core.util.EventLogger
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.delivery.matching.MatchingGameActivity
 
 /** Suggests the matching game to a user with many bookmarks; a tap opens it. */

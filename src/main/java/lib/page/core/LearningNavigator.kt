@@ -13,7 +13,7 @@ import lib.wordbit.MainActivity
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
 import lib.wordbit.navigation.ItemMoveType
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.LearnLevelRegistry
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.data.user.LearningSettings

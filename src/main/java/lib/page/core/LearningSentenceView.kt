@@ -6,7 +6,7 @@ import android.widget.Button
 import lib.page.core.util.TextUtil
 import lib.page.core.util.ViewExtensions
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.databinding.LayoutLearningSentenceBinding
 

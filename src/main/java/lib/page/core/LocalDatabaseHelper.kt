@@ -3,7 +3,7 @@ package lib.page.core
 import android.database.Cursor
 import android.database.sqlite.SQLiteException
 import lib.page.core.util.CLog
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.data.user.WIndexStore

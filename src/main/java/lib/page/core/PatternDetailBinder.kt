@@ -15,7 +15,7 @@ import android.widget.TextView
 import lib.page.core.util.TextUtil
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.databinding.LayoutQuizResultDetailPatternBinding
 import lib.wordbit.quiz.result3.ResultData
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.infobox.conju.ConjuAdapter
 import lib.wordbit.infobox.conju.LayoutInfoboxConju
 

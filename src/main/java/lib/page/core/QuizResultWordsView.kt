@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.databinding.LayoutQuizResultDetailWordImageBinding
 import lib.wordbit.databinding.LayoutQuizResultOthersBinding
 import lib.wordbit.quiz.result3.ResultData

@@ -2,7 +2,7 @@ package lib.page.core
 
 import android.view.View
 import lib.wordbit.TextUtils2
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 
 /** A row of the review list (the `holderItem` variable of layout_review_item); it starts covered. */
 class ReviewHolderItem(val item: Item3, var cover: Boolean = true)

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import com.google.gson.annotations.SerializedName
 import lib.wordbit.R
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.UserSettings
 
 /** Asks the learning-count views to refresh. */

@@ -9,7 +9,7 @@ import lib.wordbit.PatternView
 import lib.wordbit.TextUtils2
 import lib.wordbit.ThemeResources
 import lib.wordbit.WordImageView
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.databinding.LayoutLearningExamBinding
 import lib.wordbit.databinding.LayoutLearningPatternBinding

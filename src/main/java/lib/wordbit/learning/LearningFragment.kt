@@ -10,7 +10,7 @@ import lib.page.core.ItemCache
 import lib.page.core.LearningContainer
 import lib.page.core.LearningNavigator
 import lib.wordbit.MainActivity
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.databinding.FragmentLearningBinding
 import lib.wordbit.navigation.ItemMoveType
 import java.util.NoSuchElementException

@@ -22,7 +22,7 @@ import lib.page.core.util.ToastUtil2
 import lib.page.core.util.ViewExtensions.onThrottleClick
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.LearningSettings
 import lib.wordbit.databinding.FragmentSearchDrawerBinding
 import lib.wordbit.search.history.HistoryAdapter2

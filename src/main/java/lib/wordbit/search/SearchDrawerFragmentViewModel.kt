@@ -12,7 +12,7 @@ import lib.page.core.RequestError
 import lib.page.core.RequestPriority
 import lib.page.core.ResponseCallback
 import lib.page.core.util.CLog
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import org.json.JSONException
 import org.json.JSONObject
 import java.net.URLEncoder

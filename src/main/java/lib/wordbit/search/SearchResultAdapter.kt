@@ -21,7 +21,7 @@ import lib.page.core.WordEntry
 import lib.page.core.util.CLog
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 
 class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResultAdapter.ViewHolder>() {
     private val mList = ArrayList<Item3>()

@@ -41,7 +41,7 @@ import lib.page.core.util.ViewExtensions.onThrottleClick
 import lib.wordbit.LockScreenActivity2
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.data.user.LearningSettings
 import lib.wordbit.data.user.UserSettings

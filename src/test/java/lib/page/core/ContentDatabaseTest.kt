@@ -1,7 +1,7 @@
 package lib.page.core
 
 import android.os.Parcel
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.UserDbHelper
 import lib.wordbit.data.user.UserSettings
 import org.junit.Assert.assertEquals

@@ -17,7 +17,7 @@ import lib.page.core.Prefs
 import lib.wordbit.MainActivity
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.UserDbHelper
 import lib.wordbit.editedlist.ContentPopupActivity
 import org.json.JSONArray

@@ -1,7 +1,7 @@
 package lib.wordbit.data.user
 
 import android.database.sqlite.SQLiteDatabase
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 
 /**
  * The level the user gave each item (learn_level: 1 unknown, 2 uncertain, 3 learned) and the

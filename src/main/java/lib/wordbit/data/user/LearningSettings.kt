@@ -6,7 +6,7 @@ import android.os.Bundle
 import lib.page.core.ItemCache
 import lib.page.core.LocalDatabaseHelper
 import lib.page.core.Prefs
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

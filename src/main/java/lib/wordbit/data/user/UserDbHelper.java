@@ -24,7 +24,7 @@ import lib.page.core.TableSinceV10;
 import lib.page.core.TableSinceV11;
 import lib.page.core.TimeUtil;
 import lib.page.core.util.CLog;
-import lib.wordbit.data.data3.Item3;
+import lib.wordbit.data.Item3;
 
 /**
  * Opens the "user.db" SQLite file at schema version 23 and runs the per-version steps that bring

@@ -20,7 +20,7 @@ import lib.page.core.util.EventLogger
 import lib.page.core.util.ToastUtil2
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item3
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.databinding.LayoutReviewItemBinding
 

@@ -1,4 +1,4 @@
-package lib.wordbit.data.data3;
+package lib.wordbit.data;
 
 import android.database.Cursor;
 import android.os.Parcel;
