@@ -3,14 +3,14 @@ package lib.wordbit
 import android.widget.ImageView
 import android.widget.Toast
 import lib.page.core.util.ToastUtil2
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.databinding.LayoutLearnlevelButtonsBinding
 
 /** The unknown (1), uncertain (2) and learned (3) buttons: a tap gives the item that level, or takes it away. */
 class LearnLevelButtons {
     private lateinit var buttons: List<ImageView>
-    private var item: Item3? = null
+    private var item: Item? = null
     private val addedTexts = intArrayOf(
         R.string.text_learnlevel_item_added_unknown, R.string.text_learnlevel_item_added_uncertain, R.string.text_learnlevel_item_added_learned
     )
@@ -21,7 +21,7 @@ class LearnLevelButtons {
         buttons.forEachIndexed { i, button -> button.setOnClickListener { onLevel(i + 1) } }
     }
 
-    fun setItem(item: Item3) {
+    fun setItem(item: Item) {
         this.item = item
         update()
     }

@@ -11,7 +11,7 @@ import lib.page.core.Prefs
 import lib.page.core.ToggleEvent
 import lib.page.core.permissions.PermissionDialog
 import lib.wordbit.category.CategoryDialog
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.LearnLevelRegistry
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.data.user.LearningSettings
@@ -77,7 +77,7 @@ class MainActivity : LockScreenActivity2() {
     }
 
     /** Starts the new selection at [item] and redraws the card. */
-    private fun showFirstItem(item: Item3?) {
+    private fun showFirstItem(item: Item?) {
         ItemCache.setCurrentItem(item)
         LearningSettings.setCurrentIndex("", 0)
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, LearningFragment()).commitNow()

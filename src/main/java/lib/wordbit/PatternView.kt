@@ -22,7 +22,7 @@ import lib.wordbit.TextUtils2
 import lib.page.core.TtsManager
 import lib.page.core.util.TextUtil
 import lib.page.core.util.ViewExtensions
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.databinding.LayoutLearningPatternBinding
 
@@ -31,7 +31,7 @@ import lib.wordbit.databinding.LayoutLearningPatternBinding
  */
 abstract class PatternView {
 
-    lateinit var mItem: Item3
+    lateinit var mItem: Item
     lateinit var binding: LayoutLearningPatternBinding
     lateinit var mPatternInfobox: PatternInfobox
 
@@ -120,7 +120,7 @@ abstract class PatternView {
 
     // ========== 데이터 바인딩 ==========
 
-    open fun bindPattern(item: Item3) {
+    open fun bindPattern(item: Item) {
         // Must be set before the bind steps below, since bindMainText and bindInfobox read mItem
         // rather than taking it as a parameter.
         this.mItem = item

@@ -1,6 +1,6 @@
 package lib.wordbit
 
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 
 /** The texts of the item cards. */
 object TextUtils2 {
@@ -11,9 +11,9 @@ object TextUtils2 {
     fun formatMeaningsShort(meanings: List<String>): String = meanings.joinToString(", ")
 
     /** The title the data gives the item, or null. */
-    fun getTitle(item: Item3): String? = item.entry.title
+    fun getTitle(item: Item): String? = item.entry.title
 
     /** The title followed by the content it stands for (withContent), or null without a title. */
-    fun getFullTitle(item: Item3, withContent: Boolean): String? =
+    fun getFullTitle(item: Item, withContent: Boolean): String? =
         getTitle(item)?.let { if (withContent) "$it (${item.content})" else it }
 }

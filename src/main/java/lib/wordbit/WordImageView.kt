@@ -13,7 +13,7 @@ import lib.wordbit.TextUtils2
 import lib.page.core.TtsManager
 import lib.page.core.util.TextUtil
 import lib.page.core.util.ViewExtensions
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.databinding.LayoutLearningWordImageBinding
 
@@ -22,7 +22,7 @@ import lib.wordbit.databinding.LayoutLearningWordImageBinding
  */
 abstract class WordImageView {
 
-    lateinit var mItem: Item3
+    lateinit var mItem: Item
     lateinit var binding: LayoutLearningWordImageBinding
 
     /**
@@ -123,7 +123,7 @@ abstract class WordImageView {
         }
     }
 
-    open fun bindItem(item: Item3) {
+    open fun bindItem(item: Item) {
         this.mItem = item
         // Throws ClassCastException when the item's entry is not an ElementEntry.
         val entry = item.getEntry() as ElementEntry

@@ -1,14 +1,14 @@
 package lib.page.core
 
 import android.view.View
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.editedlist.ContentPopupActivity
 
 class ContentSentenceFragment : LearningSentenceView() {
 
     lateinit var mBaseActivity: ContentPopupActivity
 
-    override fun bindItem(item: Item3) {
+    override fun bindItem(item: Item) {
         super.bindItem(item)
 
         // Scroll the popup back to the top once the sentence layout is ready

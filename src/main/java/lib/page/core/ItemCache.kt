@@ -2,7 +2,7 @@ package lib.page.core
 
 import android.database.SQLException
 import lib.page.core.util.CLog
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.LearningSettings
 import lib.wordbit.data.user.UserDbHelper
 import lib.wordbit.data.user.UserSettings
@@ -11,9 +11,9 @@ import java.util.NoSuchElementException
 
 object ItemCache {
     private val database = LocalDatabaseHelper.getOrCreate()
-    private var prevItem: Item3? = null
-    private var current: Item3? = null
-    private var nextItem: Item3? = null
+    private var prevItem: Item? = null
+    private var current: Item? = null
+    private var nextItem: Item? = null
     private var firstCategoryId: Int = 0
     /**
      * 카테고리 리스트
@@ -23,7 +23,7 @@ object ItemCache {
     private val typeNames: MutableMap<Int, String> = HashMap()
     private val infoMap: MutableMap<Int, InfoEntry> = HashMap()
 
-    val savedCategoryItem: Item3?
+    val savedCategoryItem: Item?
         @Synchronized
         get() {
             // If the saved item is the category's last item, the session restarts from the first
@@ -36,10 +36,10 @@ object ItemCache {
             val cursor = if (itemId == -1) database.queryFirstActiveItem(firstCategoryId) else database.queryItemById(
                 itemId
             )
-            var item: Item3? = null
+            var item: Item? = null
             if (cursor.count > 0) {
                 cursor.moveToFirst()
-                item = Item3(cursor)
+                item = Item(cursor)
             }
             cursor.close()
 
@@ -49,12 +49,12 @@ object ItemCache {
 
 
     @Synchronized
-    fun listItemsInRange(startPosition: Int, count: Int): List<Item3> {
+    fun listItemsInRange(startPosition: Int, count: Int): List<Item> {
         val cursor = database.queryItemsFromPosition(startPosition, count)
-        val items: MutableList<Item3> = ArrayList()
+        val items: MutableList<Item> = ArrayList()
 
         while (cursor.moveToNext()) {
-            val item = Item3(cursor)
+            val item = Item(cursor)
             items.add(item)
         }
 
@@ -63,7 +63,7 @@ object ItemCache {
     }
 
     @get:Synchronized
-    val currentItem: Item3?
+    val currentItem: Item?
         get() {
             if (current == null) {
                 loadCurrentItem()
@@ -71,14 +71,14 @@ object ItemCache {
             return current
         }
 
-    val firstItem: Item3?
+    val firstItem: Item?
         @Synchronized
         get() {
             val cursor = database.queryFirstActiveItem(firstCategoryId)
-            var item: Item3? = null
+            var item: Item? = null
             if (cursor.count > 0) {
                 cursor.moveToFirst()
-                item = Item3(cursor)
+                item = Item(cursor)
             }
             cursor.close()
             return item
@@ -123,13 +123,13 @@ object ItemCache {
 
 
     @Synchronized
-    fun searchItems(keyword: String): List<Item3> {
-        val items: MutableList<Item3> = ArrayList()
+    fun searchItems(keyword: String): List<Item> {
+        val items: MutableList<Item> = ArrayList()
         val cursor = database.searchItems(keyword)
 
         if (cursor.count > 0) {
             while (cursor.moveToNext()) {
-                val item = Item3(cursor, 1)
+                val item = Item(cursor, 1)
                 items.add(item)
             }
         }
@@ -142,7 +142,7 @@ object ItemCache {
      * requery around the new item.
      */
     @Synchronized
-    fun setCurrentItem(item: Item3?) {
+    fun setCurrentItem(item: Item?) {
         if (item != null) {
             current = item
             prevItem = null
@@ -238,7 +238,7 @@ object ItemCache {
     }
 
     @Synchronized
-    fun loadCurrentItem(): Item3? {
+    fun loadCurrentItem(): Item? {
         val categoryId = LearningSettings.currentCategoryId()
         CLog.d("TRACE_NEXT", "CATE_ID :: $categoryId")
         // 현재 카테고리에서부터 시작
@@ -251,7 +251,7 @@ object ItemCache {
     }
 
     @Synchronized
-    fun resetToFirst(): Item3? {
+    fun resetToFirst(): Item? {
         // The starting item comes from a random-item query, and both cached neighbours are reset.
         val first = getFirstItemInDb()
         current = first
@@ -261,7 +261,7 @@ object ItemCache {
     }
 
     @Synchronized
-    fun nextCategoryItem(): Item3? {
+    fun nextCategoryItem(): Item? {
         // The category index persists across sessions in preferences.
         val currentIdx = Prefs.getInt("CURRENT_CATEGORY_INDEX", 0)
         var nextIdx = currentIdx + 1
@@ -277,7 +277,7 @@ object ItemCache {
     }
 
     @Synchronized
-    fun prevCategoryItem(): Item3? {
+    fun prevCategoryItem(): Item? {
         val currentIdx = Prefs.getInt("CURRENT_CATEGORY_INDEX", 0)
         var prevIdx = currentIdx - 1
         // Wraps backwards. For example, index 0 with 3 categories moves to 2, as does an index
@@ -294,7 +294,7 @@ object ItemCache {
     }
 
     @Synchronized
-    fun nextItem(): Item3? {
+    fun nextItem(): Item? {
         // hasNext also fills the nextItem cache that is read on the following line.
         if (!hasNext()) throw NoSuchElementException()
         current = nextItem; prevItem = null; nextItem = null
@@ -303,14 +303,14 @@ object ItemCache {
     }
 
     @Synchronized
-    fun prevItem(): Item3? {
+    fun prevItem(): Item? {
         if (!hasPrev()) throw NoSuchElementException()
         current = prevItem; prevItem = null; nextItem = null
         return currentItem
     }
 
     @Synchronized
-    fun advance(): Item3? {
+    fun advance(): Item? {
         // Category mode steps between categories; otherwise it steps between single items.
         // Progress is recorded either way.
         val item = if (UserSettings.isCategoryMode()) nextCategoryItem() else nextItem()
@@ -319,30 +319,30 @@ object ItemCache {
     }
 
     @Synchronized
-    fun retreat(): Item3? {
+    fun retreat(): Item? {
         val item = if (UserSettings.isCategoryMode()) prevCategoryItem() else prevItem()
         UserDbHelper.getInstance().updateProgress(item)
         return item
     }
 
     @Synchronized
-    fun getFirstItemInDb(): Item3? {
+    fun getFirstItemInDb(): Item? {
         val cursor = database.queryRandomItem()
-        var first: Item3? = null
+        var first: Item? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            first = Item3(cursor)
+            first = Item(cursor)
         }
         cursor.close()
         return first
     }
 
-    fun getNextItem(mItem: Item3): Item3? {
+    fun getNextItem(mItem: Item): Item? {
         val cursor = database.queryAdjacentItem(LocalDatabaseHelper.Direction.NEXT, mItem)
-        var r: Item3? = null
+        var r: Item? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            r = Item3.fromCursor(cursor)
+            r = Item.fromCursor(cursor)
         }
         cursor.close()
         return r
@@ -360,7 +360,7 @@ object ItemCache {
             )
             if (cursor != null && cursor.count > 0) {
                 cursor.moveToFirst()
-                nextItem = Item3(cursor)
+                nextItem = Item(cursor)
             }
             cursor?.close()
         }
@@ -375,7 +375,7 @@ object ItemCache {
             )
             if (cursor != null && cursor.count > 0) {
                 cursor.moveToFirst()
-                prevItem = Item3(cursor)
+                prevItem = Item(cursor)
             }
             cursor?.close()
         }
@@ -383,23 +383,23 @@ object ItemCache {
     }
 
     @Synchronized
-    fun getItemAtOffset(position: Int, offset: Int): Item3? {
+    fun getItemAtOffset(position: Int, offset: Int): Item? {
         val cursor = database.queryItemAtOffset(position, offset)
-        var i3: Item3? = null
+        var i3: Item? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            i3 = Item3(cursor)
+            i3 = Item(cursor)
         }
         cursor.close()
         return i3
     }
 
     @Synchronized
-    fun listItemsExcept(exceptItem: Item3, count: Int): List<Item3> {
+    fun listItemsExcept(exceptItem: Item, count: Int): List<Item> {
         val cursor = database.queryRandomItems(exceptItem, count)
-        val items: MutableList<Item3> = ArrayList()
+        val items: MutableList<Item> = ArrayList()
         while (cursor.moveToNext()) {
-            items.add(Item3(cursor))
+            items.add(Item(cursor))
         }
         cursor.close()
         return items
@@ -426,12 +426,12 @@ object ItemCache {
     }
 
     @Synchronized
-    fun getItemInCategory(catId: Int): Item3? {
+    fun getItemInCategory(catId: Int): Item? {
         val cursor = database.queryFirstItemInCategory(catId)
-        var item: Item3? = null
+        var item: Item? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            item = Item3(cursor)
+            item = Item(cursor)
         }
         cursor.close()
         return item
@@ -458,7 +458,7 @@ object ItemCache {
                 index++
                 if (itemId == cursor.getInt(
                         cursor.getColumnIndexOrThrow(
-                            Item3.itemIdColumn
+                            Item.itemIdColumn
                         )
                     )
                 ) break
@@ -475,12 +475,12 @@ object ItemCache {
     }
 
     @Synchronized
-    fun findItemById(itemId: Int): Item3? {
+    fun findItemById(itemId: Int): Item? {
         val cursor = database.queryItemById(itemId)
-        var item: Item3? = null
+        var item: Item? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            item = Item3(cursor)
+            item = Item(cursor)
         }
         cursor.close()
         return item
@@ -511,24 +511,24 @@ object ItemCache {
     }
 
     @Synchronized
-    fun getItemById(itemId: Int): Item3? {
+    fun getItemById(itemId: Int): Item? {
         val cursor = database.queryItemById(itemId)
-        var item: Item3? = null
+        var item: Item? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            item = Item3(cursor)
+            item = Item(cursor)
         }
         cursor.close()
         return item
     }
 
     @Synchronized
-    fun getMappedItem(newItemId: Int): Item3? {
+    fun getMappedItem(newItemId: Int): Item? {
         val cursor = database.queryItemByNewId(newItemId)
-        var item: Item3? = null
+        var item: Item? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            item = Item3(cursor)
+            item = Item(cursor)
         }
         cursor.close()
         return item
@@ -546,14 +546,14 @@ object ItemCache {
     }
 
     @Synchronized
-    fun findItemInCategory(catId: Int, itemId: Int): Item3? {
-        var item: Item3? = null
+    fun findItemInCategory(catId: Int, itemId: Int): Item? {
+        var item: Item? = null
         // Any failure is swallowed and yields null, so callers treat errors like a missing item.
         try {
             var cursor = database.queryItemInCategory(catId, itemId)
             if (cursor.count > 0) {
                 cursor.moveToFirst()
-                item = Item3.fromCursor(cursor)
+                item = Item.fromCursor(cursor)
                 cursor.close()
             } else {
                 cursor.close()
@@ -561,7 +561,7 @@ object ItemCache {
                 cursor = database.queryItemInCategory(catId, firstId)
                 if (cursor.count > 0) {
                     cursor.moveToFirst()
-                    item = Item3.fromCursor(cursor)
+                    item = Item.fromCursor(cursor)
                 }
                 cursor.close()
             }

@@ -80,7 +80,7 @@ public class ItemEntry implements Parcelable {
         return strings("pronunciations");
     }
 
-    /** How the item was built: 0 from the content list, 1 a search result, 2 from values (Item3's kinds). */
+    /** How the item was built: 0 from the content list, 1 a search result, 2 from values (Item's kinds). */
     public int getType() {
         return kind;
     }
@@ -99,7 +99,7 @@ public class ItemEntry implements Parcelable {
         dest.writeInt(kind);
     }
 
-    /** Inherited by every subclass: the mimetype picks the class again, by Item3's ranges. */
+    /** Inherited by every subclass: the mimetype picks the class again, by Item's ranges. */
     public static final Creator<ItemEntry> CREATOR = new Creator<ItemEntry>() {
         @Override
         public ItemEntry createFromParcel(Parcel in) {

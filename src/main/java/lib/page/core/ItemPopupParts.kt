@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.delivery.review.ReviewActivity
 import lib.wordbit.editedlist.ContentPopupActivity
 import lib.wordbit.learning.ExamCard
@@ -66,29 +66,29 @@ fun View.hide() {
 class WordImageSub {
     private lateinit var card: WordImageCard
     fun bind(activity: ContentPopupActivity) { card = WordImageCard(activity.binding.containerWordImage) }
-    fun update(item: Item3) = card.bindItem(item)
+    fun update(item: Item) = card.bindItem(item)
 }
 
 class WordSub {
     private lateinit var card: WordCard
     fun bind(activity: ContentPopupActivity) { card = WordCard(activity.binding.containerWord) }
-    fun update(item: Item3) = card.bindItem(item)
+    fun update(item: Item) = card.bindItem(item)
 }
 
 class SentenceSub {
     private val card = ContentSentenceFragment()
     fun bind(activity: ContentPopupActivity) = card.bindActivity(activity)
-    fun update(item: Item3) = card.bindItem(item)
+    fun update(item: Item) = card.bindItem(item)
 }
 
 class PatternSub {
     private lateinit var card: PatternCard
     fun bind(activity: ContentPopupActivity) { card = PatternCard(activity.binding.containerPattern) }
-    fun update(item: Item3) = card.bindPattern(item)
+    fun update(item: Item) = card.bindPattern(item)
 }
 
 class ExamSub {
     private lateinit var card: ExamCard
     fun bind(activity: ContentPopupActivity) { card = ExamCard(activity.binding.containerExam) }
-    fun update(item: Item3) = card.bindItem(item)
+    fun update(item: Item) = card.bindItem(item)
 }

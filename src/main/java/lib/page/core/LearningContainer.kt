@@ -37,7 +37,7 @@ import lib.page.core.util.ViewExtensions.onThrottleClick
 import lib.page.core.weather.WeatherActivity
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.data.user.LearningSettings
 import lib.wordbit.data.user.UserDataSource
@@ -84,11 +84,11 @@ open class LearningContainer {
         contentBinding.layoutContent.containerExam.root.visibility = View.GONE
         mFragment.currentItem?.let {
             when (it.getType()) {
-                Item3.ItemType.ELEMENTRY -> contentBinding.layoutContent.containerWordImage.root.visibility = View.VISIBLE
-                Item3.ItemType.WORD -> contentBinding.layoutContent.containerWord.root.visibility = View.VISIBLE
-                Item3.ItemType.SENTENCE -> contentBinding.layoutContent.containerSentence.root.visibility = View.VISIBLE
-                Item3.ItemType.PATTERN -> contentBinding.layoutContent.containerPattern.root.visibility = View.VISIBLE
-                Item3.ItemType.EXAM -> contentBinding.layoutContent.containerExam.root.visibility = View.VISIBLE
+                Item.ItemType.ELEMENTRY -> contentBinding.layoutContent.containerWordImage.root.visibility = View.VISIBLE
+                Item.ItemType.WORD -> contentBinding.layoutContent.containerWord.root.visibility = View.VISIBLE
+                Item.ItemType.SENTENCE -> contentBinding.layoutContent.containerSentence.root.visibility = View.VISIBLE
+                Item.ItemType.PATTERN -> contentBinding.layoutContent.containerPattern.root.visibility = View.VISIBLE
+                Item.ItemType.EXAM -> contentBinding.layoutContent.containerExam.root.visibility = View.VISIBLE
                 else -> {}
             }
         }
@@ -114,7 +114,7 @@ open class LearningContainer {
         contentBinding.layoutContent.buttonFavorite.isSelected = selected
     }
 
-    fun setFavoriteIcon(item: Item3) {
+    fun setFavoriteIcon(item: Item) {
         // Store reads run on IO and the views are updated back on Main. The button is hidden for
         // the item whose id matches the current item id in settings.
         mFragment.lifecycleScope.launch(Dispatchers.IO) {

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import lib.page.core.util.EventLogger
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.delivery.matching.MatchingGameActivity
 
 /** Suggests the matching game to a user with many bookmarks; a tap opens it. */
@@ -29,9 +29,9 @@ class GameDialog : BaseDialog() {
  * here, so a report is recorded as a usage event ("report_error:<item id>").
  */
 class ReportDialog : BaseDialog() {
-    private lateinit var item: Item3
+    private lateinit var item: Item
 
-    fun setItem(item: Item3) {
+    fun setItem(item: Item) {
         this.item = item
     }
 

@@ -13,7 +13,7 @@ import lib.wordbit.MainActivity
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
 import lib.wordbit.navigation.ItemMoveType
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.LearnLevelRegistry
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.data.user.LearningSettings
@@ -213,7 +213,7 @@ open class LearningNavigator{
 
             if (LearningSettings.learnLevel() == LearnLevelRegistry.Random.level()) {
                 try {
-                    var randItem: Item3? = null
+                    var randItem: Item? = null
                     val studyMode = UserSettings.getLearnMode()
                     // Any learn mode other than "mix", including null or empty, takes a random
                     // item; only "mix" steps through categories in order.

@@ -6,14 +6,14 @@ import android.widget.Button
 import lib.page.core.util.TextUtil
 import lib.page.core.util.ViewExtensions
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.databinding.LayoutLearningSentenceBinding
 
 abstract class LearningSentenceView {
 
     lateinit var binding: LayoutLearningSentenceBinding
-    lateinit var mItem: Item3
+    lateinit var mItem: Item
 
     fun applyTheme() {
         binding.textMainSentence.setTextColor(ThemeResources.getMainContentColorList())
@@ -63,7 +63,7 @@ abstract class LearningSentenceView {
         binding.textInformation.textSize = UserSettings.informationTextSize()
     }
 
-    open fun bindItem(item: Item3) {
+    open fun bindItem(item: Item) {
         // Assigned first because bindMainSentence and both click handlers read mItem.
         this.mItem = item
         val entry = this.mItem.entry

@@ -3,7 +3,7 @@ package lib.page.core
 import android.database.Cursor
 import android.database.sqlite.SQLiteException
 import lib.page.core.util.CLog
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.data.user.WIndexStore
@@ -159,7 +159,7 @@ class LocalDatabaseHelper(private val dbName: String, private val dbVer: Int) {
     }
 
     @Synchronized
-    fun queryRandomItems(noteItem: Item3, count: Int): Cursor {
+    fun queryRandomItems(noteItem: Item, count: Int): Cursor {
         val word = noteItem.content
         // categoryId 0 marks an item without its own category, so the current item's category is
         // used; that item must exist or the !! throws.
@@ -353,7 +353,7 @@ class LocalDatabaseHelper(private val dbName: String, private val dbVer: Int) {
         return db.rawQuery(sql, null)
     }
 
-    fun queryAdjacentItem(direction: Direction, item: Item3): Cursor {
+    fun queryAdjacentItem(direction: Direction, item: Item): Cursor {
 
         val compareOperator = if (Direction.NEXT == direction) ">" else "<"
         val orderBy = if (Direction.NEXT == direction) "ASC" else "DESC"

@@ -15,7 +15,7 @@ import android.widget.TextView
 import lib.page.core.util.TextUtil
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.databinding.LayoutQuizResultDetailPatternBinding
 import lib.wordbit.quiz.result3.ResultData
 
@@ -26,7 +26,7 @@ import lib.wordbit.quiz.result3.ResultData
 class PatternDetailBinder {
     private lateinit var mResultBlock: ResultBlock
     private lateinit var mData: ResultData
-    lateinit var mItem: Item3
+    lateinit var mItem: Item
 
     lateinit var container_detail_pattern: LinearLayout
     lateinit var header_explanation: TextView
@@ -101,7 +101,7 @@ class PatternDetailBinder {
      */
     fun bindPatternItem() {
         val itemType = this.mItem.itemType
-        if (itemType == Item3.ItemType.PATTERN) {
+        if (itemType == Item.ItemType.PATTERN) {
             container_detail_pattern.visibility = View.VISIBLE
             val pattern = this.mItem.entry as ItemDataPattern
 
@@ -145,7 +145,7 @@ class PatternDetailBinder {
      * bold display text, then meanings, then explanation, each on its own line.
      */
     fun bindReminderItem(pattern: ItemDataPattern) {
-        val refPattern: Item3? = ItemCache.getMappedItem(pattern.reminderItemId)
+        val refPattern: Item? = ItemCache.getMappedItem(pattern.reminderItemId)
         if (refPattern != null) {
             layout_reminder.visibility = View.VISIBLE
             val entryRef = refPattern.entry as ItemDataPattern

@@ -6,13 +6,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.infobox.conju.ConjuAdapter
 import lib.wordbit.infobox.conju.LayoutInfoboxConju
 
 /** The infobox row of an item's kind: its name in the learned language and in the app's; and an item's conjugation box. */
 class PatternInfobox(private val container: LinearLayout) {
-    fun bind(item: Item3) {
+    fun bind(item: Item) {
         container.removeAllViews()
         val type = ItemCache.getTypeName(item.mimetypeId)
         val info = ItemCache.loadInfoMap().values.firstOrNull { it.name == type }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.databinding.LayoutQuizResultDetailWordImageBinding
 import lib.wordbit.databinding.LayoutQuizResultOthersBinding
 import lib.wordbit.quiz.result3.ResultData
@@ -18,7 +18,7 @@ import lib.wordbit.quiz.result3.ResultData
  */
 class QuizResultWordsView {
     private lateinit var mData: ResultData
-    private lateinit var mItem: Item3
+    private lateinit var mItem: Item
 
     private lateinit var mResultBlock: QuizResultBlock
 
@@ -89,7 +89,7 @@ class QuizResultWordsView {
     fun bindDetailWordImage() {
         // Only elementary items carry an image and the three other words; for every other type the
         // image panel is hidden and the others panel stays hidden.
-        if (mItem.itemType == Item3.ItemType.ELEMENTRY) {
+        if (mItem.itemType == Item.ItemType.ELEMENTRY) {
             container_detail_word_image.visibility = View.VISIBLE
             // The cast assumes an elementary item's entry is always ItemDataElementary; any other
             // entry type throws ClassCastException here.
@@ -102,7 +102,7 @@ class QuizResultWordsView {
     }
 
     fun bindOtherWords() {
-        val others: List<Item3>? = mData.others
+        val others: List<Item>? = mData.others
 
         // A null list leaves the others panel hidden.
         if (others == null) return

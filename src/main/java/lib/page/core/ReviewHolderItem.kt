@@ -2,10 +2,10 @@ package lib.page.core
 
 import android.view.View
 import lib.wordbit.TextUtils2
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 
 /** A row of the review list (the `holderItem` variable of layout_review_item); it starts covered. */
-class ReviewHolderItem(val item: Item3, var cover: Boolean = true)
+class ReviewHolderItem(val item: Item, var cover: Boolean = true)
 
 object ReviewSettings {
     /** Whether the rows cover the meaning (true) or the word. */

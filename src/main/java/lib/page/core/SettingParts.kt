@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import com.google.gson.annotations.SerializedName
 import lib.wordbit.R
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.UserSettings
 
 /** Asks the learning-count views to refresh. */
@@ -74,7 +74,7 @@ object PopupTextUtil {
 
 /** Content as the overlay shows it: markup converted to plain text. */
 object ContentFormatter {
-    fun format(content: String?, type: Item3.ItemType?): String = TextConverter.convert(content, true).toString()
+    fun format(content: String?, type: Item.ItemType?): String = TextConverter.convert(content, true).toString()
 }
 
 /** Lets the user pick the theme: random or one of the twelve. */

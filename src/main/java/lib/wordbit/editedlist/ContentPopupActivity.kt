@@ -28,7 +28,7 @@ import lib.wordbit.LearnLevelButtons
 import lib.wordbit.LockScreenActivity2
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.LearnLevelRegistry
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.data.user.LearningSettings
@@ -193,9 +193,9 @@ open class ContentPopupActivity : LockScreenActivity2() {
         }
     }
 
-    var currentItem: Item3? = null
+    var currentItem: Item? = null
         private set
-    var historyItem: Item3? = null
+    var historyItem: Item? = null
 
     private val mContentList: MutableList<Int> = ArrayList<Int>()
     lateinit var mWordImageSub: WordImageSub
@@ -250,17 +250,17 @@ open class ContentPopupActivity : LockScreenActivity2() {
 
         val item = currentItem
         when (item?.getItemType()) {
-            Item3.ItemType.ELEMENTRY -> binding.containerWordImage.root.visibility = View.VISIBLE
-            Item3.ItemType.WORD -> binding.containerWord.root.visibility = View.VISIBLE
-            Item3.ItemType.SENTENCE -> binding.containerSentence.root.visibility = View.VISIBLE
-            Item3.ItemType.PATTERN -> binding.containerPattern.root.visibility = View.VISIBLE
-            Item3.ItemType.EXAM -> binding.containerExam.root.visibility = View.VISIBLE
+            Item.ItemType.ELEMENTRY -> binding.containerWordImage.root.visibility = View.VISIBLE
+            Item.ItemType.WORD -> binding.containerWord.root.visibility = View.VISIBLE
+            Item.ItemType.SENTENCE -> binding.containerSentence.root.visibility = View.VISIBLE
+            Item.ItemType.PATTERN -> binding.containerPattern.root.visibility = View.VISIBLE
+            Item.ItemType.EXAM -> binding.containerExam.root.visibility = View.VISIBLE
             else -> {}
         }
     }
 
     private fun updateContent() {
-        // Identity check, not equality: the item-shown log fires once each time a different Item3
+        // Identity check, not equality: the item-shown log fires once each time a different Item
         // instance becomes current. Repeated onResume calls on the same item only refresh the
         // views.
         if (historyItem == null || historyItem !== currentItem) {
@@ -280,11 +280,11 @@ open class ContentPopupActivity : LockScreenActivity2() {
             val t = item.getItemType()
 
             when (t) {
-                Item3.ItemType.ELEMENTRY -> mWordImageSub.update(item)
-                Item3.ItemType.WORD -> mWordSub.update(item)
-                Item3.ItemType.SENTENCE -> mSentenceSub.update(item)
-                Item3.ItemType.PATTERN -> mPatternSub.update(item)
-                Item3.ItemType.EXAM -> mExamSub.update(item)
+                Item.ItemType.ELEMENTRY -> mWordImageSub.update(item)
+                Item.ItemType.WORD -> mWordSub.update(item)
+                Item.ItemType.SENTENCE -> mSentenceSub.update(item)
+                Item.ItemType.PATTERN -> mPatternSub.update(item)
+                Item.ItemType.EXAM -> mExamSub.update(item)
                 else -> {}
             }
 
@@ -509,7 +509,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
         }
     }
 
-    open fun setFavoriteIcon(item: Item3) {
+    open fun setFavoriteIcon(item: Item) {
         // The favorite button is hidden when the popup's item is the one held in the navigator
         // state.
         showFavoriteIcon(item.itemId != ActivityNavigator.getState().getItemId())

@@ -9,7 +9,7 @@ import lib.wordbit.PatternView
 import lib.wordbit.TextUtils2
 import lib.wordbit.ThemeResources
 import lib.wordbit.WordImageView
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.databinding.LayoutLearningExamBinding
 import lib.wordbit.databinding.LayoutLearningPatternBinding
@@ -46,7 +46,7 @@ class WordImageCard(binding: LayoutLearningWordImageBinding) : WordImageView() {
 
 /** A word: its text, first pronunciation and meanings; a tap speaks it. */
 class WordCard(val binding: LayoutLearningWordBinding) {
-    private var item: Item3? = null
+    private var item: Item? = null
 
     init {
         binding.root.setOnClickListener { item?.let { TtsManager.getInstance().speak(it.displayName) } }
@@ -57,7 +57,7 @@ class WordCard(val binding: LayoutLearningWordBinding) {
         binding.textMeanWord.textSize = UserSettings.getWordMeanTextSize()
     }
 
-    fun bindItem(item: Item3) {
+    fun bindItem(item: Item) {
         this.item = item
         val pronunciations = item.entry.pronunciation
         binding.textMainWord.text = TextConverter.toDisplayText(item.displayName)
@@ -70,7 +70,7 @@ class WordCard(val binding: LayoutLearningWordBinding) {
 
 /** An exam question, its blank shown as a line. */
 class ExamCard(val binding: LayoutLearningExamBinding) {
-    fun bindItem(item: Item3) {
+    fun bindItem(item: Item) {
         binding.textMainExam.setTextColor(ThemeResources.getMainContentColorList())
         binding.textMainExam.text = TextConverter.toDisplayText(item.content)
     }

@@ -10,7 +10,7 @@ import lib.page.core.ItemCache
 import lib.page.core.LearningContainer
 import lib.page.core.LearningNavigator
 import lib.wordbit.MainActivity
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.databinding.FragmentLearningBinding
 import lib.wordbit.navigation.ItemMoveType
 import java.util.NoSuchElementException
@@ -27,7 +27,7 @@ class LearningFragment : Fragment() {
     private lateinit var examCard: ExamCard
 
     @get:JvmName("currentItem")
-    var currentItem: Item3? = null
+    var currentItem: Item? = null
         private set
 
     fun getCurrentItem() = currentItem
@@ -70,11 +70,11 @@ class LearningFragment : Fragment() {
     private fun bindItem() {
         val item = currentItem ?: return
         when (item.itemType) {
-            Item3.ItemType.ELEMENTRY -> wordImageCard.bindItem(item)
-            Item3.ItemType.WORD -> wordCard.bindItem(item)
-            Item3.ItemType.SENTENCE -> sentenceCard.bindItem(item)
-            Item3.ItemType.PATTERN -> patternCard.bindPattern(item)
-            Item3.ItemType.EXAM -> examCard.bindItem(item)
+            Item.ItemType.ELEMENTRY -> wordImageCard.bindItem(item)
+            Item.ItemType.WORD -> wordCard.bindItem(item)
+            Item.ItemType.SENTENCE -> sentenceCard.bindItem(item)
+            Item.ItemType.PATTERN -> patternCard.bindPattern(item)
+            Item.ItemType.EXAM -> examCard.bindItem(item)
             else -> {}
         }
         container.updateContainerVisibility()

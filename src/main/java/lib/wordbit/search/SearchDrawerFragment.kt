@@ -22,7 +22,7 @@ import lib.page.core.util.ToastUtil2
 import lib.page.core.util.ViewExtensions.onThrottleClick
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.LearningSettings
 import lib.wordbit.databinding.FragmentSearchDrawerBinding
 import lib.wordbit.search.history.HistoryAdapter2
@@ -314,7 +314,7 @@ class SearchDrawerFragment : Fragment() {
         }
     }
     var mSearchAutoListener: SearchListener = object : SearchListener {
-        override fun onResult(totalCount: Int, list: List<Item3>) {
+        override fun onResult(totalCount: Int, list: List<Item>) {
             // Results can arrive after onDestroyView has cleared the binding, so the callback
             // returns instead of touching views.
             if (_binding == null) {
@@ -336,7 +336,7 @@ class SearchDrawerFragment : Fragment() {
         }
     }
     var mSearchResultLisener: SearchListener = object : SearchListener {
-        override fun onResult(totalCount: Int, list: List<Item3>) {
+        override fun onResult(totalCount: Int, list: List<Item>) {
             if (_binding == null) {
                 return
             }
@@ -389,7 +389,7 @@ class SearchDrawerFragment : Fragment() {
     }
 
     interface SearchListener {
-        fun onResult(totalCount: Int, list: List<Item3>)
+        fun onResult(totalCount: Int, list: List<Item>)
         fun onError()
     }
 

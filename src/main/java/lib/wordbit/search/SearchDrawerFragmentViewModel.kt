@@ -12,18 +12,18 @@ import lib.page.core.RequestError
 import lib.page.core.RequestPriority
 import lib.page.core.ResponseCallback
 import lib.page.core.util.CLog
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import org.json.JSONException
 import org.json.JSONObject
 import java.net.URLEncoder
 
 class SearchDrawerFragmentViewModel : ViewModel(){
-    private val mSearchResult: MutableList<Item3> = mutableListOf<Item3>()
+    private val mSearchResult: MutableList<Item> = mutableListOf<Item>()
 
     /**
      * resultItemList를 그 개수와 함께 메인 스레드에서 listener에 전달한다.
      * */
-    fun notiSearchResult(resultItemList : List<Item3>, listener : SearchDrawerFragment.SearchListener){
+    fun notiSearchResult(resultItemList : List<Item>, listener : SearchDrawerFragment.SearchListener){
         // The list passed on is this search's own resultItemList, so another search running at the
         // same time can't change it.
         val resultCount = resultItemList.size
@@ -112,7 +112,7 @@ class SearchDrawerFragmentViewModel : ViewModel(){
             if(jData.length() > 0){
                 for(i in 0 until jData.length()) {
                     jData.getJSONObject(i) .let { sub ->
-                        val item = Item3(
+                        val item = Item(
                             sub.optInt("item_id"),
                             sub.optString("data"),
                             sub.optInt("category_id"),

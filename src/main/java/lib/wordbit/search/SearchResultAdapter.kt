@@ -21,10 +21,10 @@ import lib.page.core.WordEntry
 import lib.page.core.util.CLog
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 
 class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResultAdapter.ViewHolder>() {
-    private val mList = ArrayList<Item3>()
+    private val mList = ArrayList<Item>()
 
     var mFragment: SearchDrawerFragment? = null
 
@@ -34,7 +34,7 @@ class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResu
         }
     }
 
-    fun addData(data: List<Item3>) {
+    fun addData(data: List<Item>) {
         mList.addAll(data)
         notifyDataSetChanged()
     }
@@ -42,7 +42,7 @@ class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResu
     /**
      * 로드된 목록을 새로고침하기 위해서 사용한다.
      */
-    fun refreshData(data: List<Item3>, mSearchWord: String?) {
+    fun refreshData(data: List<Item>, mSearchWord: String?) {
         // Stored before the list is rebound so every row is highlighted against the new search
         // word.
         this.mSearchWord = mSearchWord
@@ -62,7 +62,7 @@ class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResu
         holder.mItem = mList[i]
         holder.mItem?.apply {
             // Exam items show one line of meaning; other items show the numbered one-line form.
-            val meaning = if (itemType == Item3.ItemType.EXAM) {
+            val meaning = if (itemType == Item.ItemType.EXAM) {
                 MeaningFormatter.getOneLineText(entry.getMeaning())
             } else {
                 MeaningFormatter.getNumberingText1ine(entry.getMeaning())
@@ -183,7 +183,7 @@ class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResu
         var text_category: TextView
         var text_content: TextView
         var text_mean: TextView
-        var mItem: Item3? = null
+        var mItem: Item? = null
         var typeMark: ImageView
 
         init {

@@ -41,7 +41,7 @@ import lib.page.core.util.ViewExtensions.onThrottleClick
 import lib.wordbit.LockScreenActivity2
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.data.user.LearningSettings
 import lib.wordbit.data.user.UserSettings
@@ -362,7 +362,7 @@ class SettingActivity : LockScreenActivity2() {
             val reviewEntry = list[position]
             // Rows whose item is missing from the repository or has null content are left unbound,
             // so a recycled holder may keep its previous contents.
-            val item: Item3? = ItemRepository.getItem(reviewEntry.itemId)
+            val item: Item? = ItemRepository.getItem(reviewEntry.itemId)
 
             if (item != null) {
                 if (item.content != null) {
@@ -423,12 +423,12 @@ class SettingActivity : LockScreenActivity2() {
                     v.textMean.setTextColor(ThemeResources.getNormalTextColor())
                     // Word items number their meanings through the word-specific data; exam items
                     // show only the first meaning.
-                    if (type == Item3.ItemType.WORD) {
+                    if (type == Item.ItemType.WORD) {
                         v.textMean.text = TextConverter.convert(
                             PopupTextUtil.getNumberingTextForPopup((item.data as ItemDataWord).getMeaning()),
                             true
                         )
-                    } else if (type == Item3.ItemType.EXAM) {
+                    } else if (type == Item.ItemType.EXAM) {
                         // An exam item with no meanings throws on index 0; the error is reported
                         // and the meaning text keeps whatever the view had before.
                         try {

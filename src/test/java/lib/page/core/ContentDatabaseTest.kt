@@ -1,7 +1,7 @@
 package lib.page.core
 
 import android.os.Parcel
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.UserDbHelper
 import lib.wordbit.data.user.UserSettings
 import org.junit.Assert.assertEquals
@@ -59,7 +59,7 @@ class ContentDatabaseTest {
         val parcel = Parcel.obtain()
         pattern.writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
-        val back = Item3.CREATOR.createFromParcel(parcel).entry as ItemDataPattern
+        val back = Item.CREATOR.createFromParcel(parcel).entry as ItemDataPattern
         assertEquals(109, back.reminderItemId)
         assertEquals(listOf("order", "주문하다"), back.vocabularyList[0])
         assertTrue(back.hasPatternForm())

@@ -18,7 +18,7 @@ class ItemCacheTest {
         ItemCache.reloadCategories()
     }
 
-    private fun ids(vararg items: lib.wordbit.data.Item3?) = items.map { it!!.itemId }
+    private fun ids(vararg items: lib.wordbit.data.Item?) = items.map { it!!.itemId }
 
     @Test
     fun movesInPlannedOrderAndRecordsProgress() {

@@ -17,7 +17,7 @@ import lib.page.core.Prefs
 import lib.wordbit.MainActivity
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.UserDbHelper
 import lib.wordbit.editedlist.ContentPopupActivity
 import org.json.JSONArray
@@ -152,10 +152,10 @@ class SearchDrawerTest {
 
     @Test
     fun overlappingSearchesEachGetTheirOwnList() {
-        val lists = mutableMapOf<String, List<Item3>>()
+        val lists = mutableMapOf<String, List<Item>>()
         fun search(word: String) = (activity.supportFragmentManager.findFragmentById(R.id.container_search) as SearchDrawerFragment).viewModel
             .searchContent(word, object : SearchDrawerFragment.SearchListener {
-                override fun onResult(totalCount: Int, list: List<Item3>) { lists[word] = list }
+                override fun onResult(totalCount: Int, list: List<Item>) { lists[word] = list }
                 override fun onError() {}
             })
         search("apple")

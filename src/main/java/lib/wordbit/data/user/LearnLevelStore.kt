@@ -1,7 +1,7 @@
 package lib.wordbit.data.user
 
 import android.database.sqlite.SQLiteDatabase
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 
 /**
  * The level the user gave each item (learn_level: 1 unknown, 2 uncertain, 3 learned) and the
@@ -39,7 +39,7 @@ object LearnLevelStore {
         if (level == favoriteId) isBookmarked(itemId) else getLearnLevel(itemId) == level
 
     /** Gives the item a level (the item has one at most), or bookmarks it. */
-    fun addItem(level: Int, item: Item3) {
+    fun addItem(level: Int, item: Item) {
         if (level == favoriteId) {
             db.execSQL("INSERT OR REPLACE INTO favorite (item_id, category_id, content, created_at) VALUES (?, ?, ?, ?)",
                 arrayOf(item.itemId, item.categoryId, item.content, System.currentTimeMillis()))
@@ -62,13 +62,13 @@ object LearnLevelStore {
     fun getBookmarkCount() = getLevelCount(favoriteId)
 
     /** Bookmarks the item, or removes its bookmark; true when it is now bookmarked. */
-    fun toggleBookmark(item: Item3): Boolean {
+    fun toggleBookmark(item: Item): Boolean {
         val bookmarked = !isBookmarked(item.itemId)
         if (bookmarked) addItem(favoriteId, item) else removeItem(favoriteId, item.itemId)
         return bookmarked
     }
 
-    fun toggle(item: Item3) = toggleBookmark(item)
+    fun toggle(item: Item) = toggleBookmark(item)
 
     /** The latest n items to review: the unknown and uncertain ones and the bookmarks, category = their level. */
     fun getReviewItems(n: Int): ArrayList<ReviewEntry> =

@@ -6,7 +6,7 @@ import android.os.Bundle
 import lib.page.core.ItemCache
 import lib.page.core.LocalDatabaseHelper
 import lib.page.core.Prefs
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -37,7 +37,7 @@ object LearningSettings {
     fun learnLevel(): Int = Prefs.getInt("LEARN_LEVEL", LearnLevelRegistry.Random.level())
     fun setLearnLevel(level: Int) = Prefs.putInt("LEARN_LEVEL", level)
 
-    fun saveCurrentItem(item: Item3?) {
+    fun saveCurrentItem(item: Item?) {
         if (item != null) saveCurrentItem("", item.categoryId, item.itemId)
     }
 
@@ -64,7 +64,7 @@ object LearningSettings {
     fun setCurrentIndex(key: String, index: Int) = Prefs.putInt("CURRENT_INDEX$key", index)
 
     /** An item was learned on a screen (stage) of a session (key). */
-    fun saveRecord(stage: String, key: String, item: Item3) {
+    fun saveRecord(stage: String, key: String, item: Item) {
         val db = UserDbHelper.getInstance()
         db.writableDatabase.execSQL(
             "INSERT INTO learn (item_id, category_id, stage, place, created_at) VALUES (?, ?, ?, ?, ?)",
@@ -73,7 +73,7 @@ object LearningSettings {
         db.tableSinceV10.countLearned(today())
     }
 
-    fun logItemShown(stage: String, where: String, item: Item3?) {
+    fun logItemShown(stage: String, where: String, item: Item?) {
         if (item != null) saveRecord(stage, where, item)
     }
 

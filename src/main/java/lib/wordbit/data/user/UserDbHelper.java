@@ -24,7 +24,7 @@ import lib.page.core.TableSinceV10;
 import lib.page.core.TableSinceV11;
 import lib.page.core.TimeUtil;
 import lib.page.core.util.CLog;
-import lib.wordbit.data.Item3;
+import lib.wordbit.data.Item;
 
 /**
  * Opens the "user.db" SQLite file at schema version 23 and runs the per-version steps that bring
@@ -455,16 +455,16 @@ public class UserDbHelper extends SQLiteOpenHelper {
      * Saves the item as its category's current position only when progress saving or syncing is
      * turned on in the current settings.
      */
-    public void updateProgress(Item3 item3) {
+    public void updateProgress(Item item) {
         UserSettings settings = UserSettings.current;
 
         if(settings.isProgressSaveEnabled() || settings.isProgressSyncEnabled()){
-            CLog.d("ABELL_UPDATE_PROGRESS", "UPDATE_PROGRESS!! -> " + item3.getItemId());
+            CLog.d("ABELL_UPDATE_PROGRESS", "UPDATE_PROGRESS!! -> " + item.getItemId());
 
             String updateTime = TimeUtil.INSTANCE.getCurrentTime();
 
-            categoryProgressTable.updateProgress(item3.getCategoryId(), item3.getItemId(),
-                    item3.getContent(), updateTime);
+            categoryProgressTable.updateProgress(item.getCategoryId(), item.getItemId(),
+                    item.getContent(), updateTime);
         }
     }
 }

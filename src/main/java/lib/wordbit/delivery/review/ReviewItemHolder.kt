@@ -20,7 +20,7 @@ import lib.page.core.util.EventLogger
 import lib.page.core.util.ToastUtil2
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.databinding.LayoutReviewItemBinding
 
@@ -186,13 +186,13 @@ class ReviewItemHolder(
         // When the lookup misses, the row's own item gives the type, so the meaning and line limit
         // are still this item's.
         (ItemDataManager.getItem(holderItem.item.itemId) ?: holderItem.item).let { item ->
-            if (item.itemType == Item3.ItemType.SENTENCE || item.itemType == Item3.ItemType.PATTERN) {
+            if (item.itemType == Item.ItemType.SENTENCE || item.itemType == Item.ItemType.PATTERN) {
                 // Sentences and patterns get numbered meanings over up to five lines.
                 binding.textMean.maxLines = 5
                 val output = TextConverter.convert(CommonUtil.getNumberingText(holderItem.item.data.getMeaning()))
                 CLog.w("means : $output")
                 binding.textMean.text = output
-            } else if (item.itemType == Item3.ItemType.EXAM) {
+            } else if (item.itemType == Item.ItemType.EXAM) {
                 // Exam items get their meaning as one line of text, but may wrap to five lines.
                 binding.textMean.maxLines = 5
                 val output = TextConverter.convert(CommonUtil.getOneLineText(holderItem.item.data.getMeaning()))

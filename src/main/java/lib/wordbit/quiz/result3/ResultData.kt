@@ -1,6 +1,6 @@
 package lib.wordbit.quiz.result3
 
-import lib.wordbit.data.Item3
+import lib.wordbit.data.Item
 
 /** A quiz answer: the item asked, the other choices and what the user answered. */
-class ResultData(val item: Item3, val others: List<Item3>?, val answer: String)
+class ResultData(val item: Item, val others: List<Item>?, val answer: String)

@@ -16,7 +16,7 @@ import lib.page.core.TextConverter;
 import lib.page.core.WordEntry;
 import lib.wordbit.data.user.UserSettings;
 
-public class Item3 implements Parcelable {
+public class Item implements Parcelable {
 
 	/**
 	 * Kind values passed to entry constructors; they are instance fields, not constants.
@@ -62,14 +62,14 @@ public class Item3 implements Parcelable {
 	 * Every fromCursor call overwrites this shared reference; items built with a constructor
 	 * directly do not update it.
 	 */
-	public static Item3 lastCreated;
+	public static Item lastCreated;
 				
-	public static Item3 fromCursor(Cursor itemsCursor) {
-		lastCreated = new Item3(itemsCursor);
+	public static Item fromCursor(Cursor itemsCursor) {
+		lastCreated = new Item(itemsCursor);
 		return lastCreated;
 	}
 
-	public Item3(Cursor itemCursor) {
+	public Item(Cursor itemCursor) {
 		categoryId = itemCursor.getInt(itemCursor.getColumnIndex(categoryIdColumn));
 		
 		itemId = itemCursor.getInt(itemCursor.getColumnIndex(itemIdColumn));
@@ -100,11 +100,11 @@ public class Item3 implements Parcelable {
 		}
 	}
 	
-	public Item3(Parcel in) {		
+	public Item(Parcel in) {		
 		readFromParcel(in);
 	}
 	
-	public Item3(Cursor itemCursor, int kind) {
+	public Item(Cursor itemCursor, int kind) {
 
 		categoryId = itemCursor.getInt(itemCursor.getColumnIndex(categoryIdColumn));
 		
@@ -135,7 +135,7 @@ public class Item3 implements Parcelable {
 		}
 	}
 
-	public Item3(int itemId, String data, int categoryId, int abc_pos, int pos, String content, String tag) {
+	public Item(int itemId, String data, int categoryId, int abc_pos, int pos, String content, String tag) {
 		this.itemId = itemId;
 		this.categoryId = categoryId;
 		info = new ItemInfo(categoryId);
@@ -319,16 +319,16 @@ public class Item3 implements Parcelable {
 		dest.writeValue(entry);
 	}
 
-	public static final Parcelable.Creator<Item3> CREATOR = new Parcelable.Creator<Item3>() {
+	public static final Parcelable.Creator<Item> CREATOR = new Parcelable.Creator<Item>() {
 
 		@Override
-		public Item3 createFromParcel(Parcel in) {
-			return new Item3(in);
+		public Item createFromParcel(Parcel in) {
+			return new Item(in);
 		}
 
 		@Override
-		public Item3[] newArray(int size) {
-			return new Item3[size];
+		public Item[] newArray(int size) {
+			return new Item[size];
 		}
 	};
 }
