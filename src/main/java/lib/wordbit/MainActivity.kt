@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import kotlin.random.Random
 
 /** The lock screen: the card of the day. */
-class MainActivity : LockScreenActivity2() {
+class MainActivity : LockScreenActivity() {
     lateinit var binding: ActivityMainBinding
     var quizMode: String = SettingsConstants.MODE_QUIZ_MULTIPLE
         private set

@@ -18,7 +18,6 @@ import lib.page.core.PatternEntry
 import lib.page.core.PatternInfobox
 import lib.page.core.ReportErrorDialog
 import lib.page.core.TextConverter
-import lib.wordbit.TextUtils2
 import lib.page.core.TtsManager
 import lib.page.core.util.TextUtil
 import lib.page.core.util.ViewExtensions
@@ -150,7 +149,7 @@ abstract class PatternView {
 
     private fun bindMeanings(pat: PatternEntry) {
         val means: List<String> = pat.getMeanings()
-        val finalText = TextUtils2.formatMeanings(means)
+        val finalText = ItemTexts.formatMeanings(means)
         binding.textMeanPattern.text = finalText
 
         // Several meanings read as a list and are left aligned; a single meaning, or none, is
@@ -218,7 +217,7 @@ abstract class PatternView {
             // Each later part is prefixed with a newline only when present, so no blank lines
             // appear for missing meanings or explanation.
             if (means.size > 0) {
-                val detailText: String = TextUtils2.formatMeaningsShort(means)
+                val detailText: String = ItemTexts.formatMeaningsShort(means)
                 finalText.append("\n").append(detailText)
             }
 

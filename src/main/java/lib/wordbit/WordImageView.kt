@@ -9,7 +9,6 @@ import lib.page.core.DisplayPrefs
 import lib.page.core.ElementEntry
 import lib.page.core.ReportErrorDialog
 import lib.page.core.TextConverter
-import lib.wordbit.TextUtils2
 import lib.page.core.TtsManager
 import lib.page.core.util.TextUtil
 import lib.page.core.util.ViewExtensions
@@ -103,7 +102,7 @@ abstract class WordImageView {
     open fun playAudio() {
         if (::mItem.isInitialized) {
             val content: String = mItem.getEntry().getMainText()
-            val contentExtra = TextUtils2.getFullTitle(mItem, true)
+            val contentExtra = ItemTexts.getFullTitle(mItem, true)
 
             // Uses the full title when one exists and falls back to the entry's main text when it
             // is null.
@@ -142,13 +141,13 @@ abstract class WordImageView {
 
     private fun bindMainText() {
         val content = mItem.getEntry().getMainText()
-        val contentExtra = TextUtils2.getTitle(mItem)
+        val contentExtra = ItemTexts.getTitle(mItem)
         val texKor: String = contentExtra ?: content
         binding.textMainWordImage.text = TextConverter.toDisplayText(texKor, true)
     }
 
     private fun bindMeaning(entry: ElementEntry) {
-        val rst = TextUtils2.formatMeanings(entry.getMeanings())
+        val rst = ItemTexts.formatMeanings(entry.getMeanings())
         binding.textMeanWordImage.text = TextConverter.toDisplayText(rst, true)
     }
 

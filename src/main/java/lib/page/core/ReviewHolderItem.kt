@@ -1,7 +1,7 @@
 package lib.page.core
 
 import android.view.View
-import lib.wordbit.TextUtils2
+import lib.wordbit.ItemTexts
 import lib.wordbit.data.Item
 
 /** A row of the review list (the `holderItem` variable of layout_review_item); it starts covered. */
@@ -15,8 +15,8 @@ object ReviewSettings {
 /** The one formatting of meanings. */
 object MeaningFormatter {
     /** Numbered, one a line; a single meaning stays plain. */
-    fun getNumberingText(meanings: List<String>): String = TextUtils2.formatMeanings(meanings)
-    fun getOneLineText(meanings: List<String>): String = TextUtils2.formatMeaningsShort(meanings)
+    fun getNumberingText(meanings: List<String>): String = ItemTexts.formatMeanings(meanings)
+    fun getOneLineText(meanings: List<String>): String = ItemTexts.formatMeaningsShort(meanings)
 
     /** Numbered on one line. */
     fun getNumberingText1ine(meanings: List<String>): String = getNumberingText(meanings).replace("\n", " ")

@@ -25,7 +25,7 @@ import lib.page.core.util.EventLogger
 import lib.page.core.util.ToastUtil2
 import lib.page.core.util.ViewExtensions
 import lib.wordbit.LearnLevelButtons
-import lib.wordbit.LockScreenActivity2
+import lib.wordbit.LockScreenActivity
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
 import lib.wordbit.data.Item
@@ -38,7 +38,7 @@ import lib.wordbit.delivery.review.ReviewActivity
 import lib.wordbit.quiz.ExampleGameActivity
 import org.greenrobot.eventbus.ThreadMode
 
-open class ContentPopupActivity : LockScreenActivity2() {
+open class ContentPopupActivity : LockScreenActivity() {
     var action: String = "review_item_popup"
     private var mIconId: Int = 0
     private var mTitleId: Int = 0

@@ -6,7 +6,7 @@ import lib.page.core.LearningSentenceView
 import lib.page.core.TextConverter
 import lib.page.core.TtsManager
 import lib.wordbit.PatternView
-import lib.wordbit.TextUtils2
+import lib.wordbit.ItemTexts
 import lib.wordbit.ThemeResources
 import lib.wordbit.WordImageView
 import lib.wordbit.data.Item
@@ -63,7 +63,7 @@ class WordCard(val binding: LayoutLearningWordBinding) {
         binding.textMainWord.text = TextConverter.toDisplayText(item.displayName)
         binding.textTtsWord.visibility = if (pronunciations.isEmpty()) View.GONE else View.VISIBLE
         binding.textTtsWord.text = pronunciations.firstOrNull()?.let { TextConverter.formatPhonetic(it) }
-        binding.textMeanWord.text = TextUtils2.formatMeanings(item.entry.meanings)
+        binding.textMeanWord.text = ItemTexts.formatMeanings(item.entry.meanings)
         if (UserSettings.isAutoPlayEnabled()) TtsManager.getInstance().speak(item.displayName)
     }
 }

@@ -38,7 +38,7 @@ import lib.page.core.ad.nativead.AdDialog
 import lib.page.core.util.CLog
 import lib.page.core.util.TextUtil
 import lib.page.core.util.ViewExtensions.onThrottleClick
-import lib.wordbit.LockScreenActivity2
+import lib.wordbit.LockScreenActivity
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
 import lib.wordbit.data.Item
@@ -49,7 +49,7 @@ import lib.wordbit.databinding.ActivitySettingBinding
 import lib.wordbit.databinding.PopupReviewItemBinding
 import org.greenrobot.eventbus.ThreadMode
 
-class SettingActivity : LockScreenActivity2() {
+class SettingActivity : LockScreenActivity() {
     val TAG: String = "gmlgmldus"
     var canOpenAdEvent: Boolean = true
 

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import lib.page.core.user.UserRepository
-import lib.wordbit.LockScreenActivity2
+import lib.wordbit.LockScreenActivity
 import lib.wordbit.R
 import lib.wordbit.databinding.ActivityMemoDeliveryBinding
 
 /** The user's memos of one kind (extra "type"). */
-class MemoDeliveryActivity : LockScreenActivity2() {
+class MemoDeliveryActivity : LockScreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: ActivityMemoDeliveryBinding = DataBindingUtil.setContentView(this, R.layout.activity_memo_delivery)

@@ -1,9 +1,9 @@
 package lib.wordbit.userdelivery
 
-import lib.wordbit.LockScreenActivity2
+import lib.wordbit.LockScreenActivity
 
 /** The memo delivery settings; the keys they keep in Prefs. */
-class MyMemoDeliverySettingActivity : LockScreenActivity2() {
+class MyMemoDeliverySettingActivity : LockScreenActivity() {
     companion object {
         /** Set once the memo menu has been opened. */
         const val VISIT_FIRST = "MY_MEMO_DELIVERY_VISIT_FIRST"

@@ -9,12 +9,12 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import lib.page.core.UserContent
 import lib.page.core.user.UserRepository
-import lib.wordbit.LockScreenActivity2
+import lib.wordbit.LockScreenActivity
 import lib.wordbit.R
 import lib.wordbit.databinding.ActivityUserEditBinding
 
 /** Writes a memo of one kind (extra "type"); saving returns it as "user_content". */
-class UserEditActivity : LockScreenActivity2() {
+class UserEditActivity : LockScreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: ActivityUserEditBinding = DataBindingUtil.setContentView(this, R.layout.activity_user_edit)

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.launch
 import lib.page.core.ad.nativead.AdDialog
-import lib.wordbit.LockScreenActivity2
+import lib.wordbit.LockScreenActivity
 import lib.wordbit.R
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.data.user.ReviewModes
@@ -21,7 +21,7 @@ import lib.wordbit.delivery.review.viewmodel.ReviewViewModel
  * banner opens the mode dialog and goes once every row is uncovered; back first uncovers the rows,
  * then goes on to the next list and past the last one finishes through the ad.
  */
-class ReviewActivity : LockScreenActivity2() {
+class ReviewActivity : LockScreenActivity() {
     lateinit var binding: ActivityReviewBinding
     val viewModel: ReviewViewModel by lazy { ViewModelProvider(this)[ReviewViewModel::class.java] }
     var selectDialog: AlertDialog? = null

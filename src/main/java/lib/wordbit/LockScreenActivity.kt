@@ -3,4 +3,4 @@ package lib.wordbit
 import lib.page.core.BaseActivity2
 
 /** The base of the app's own screens, which show over the lock screen. */
-open class LockScreenActivity2 : BaseActivity2()
+open class LockScreenActivity : BaseActivity2()

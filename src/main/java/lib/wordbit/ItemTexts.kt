@@ -3,7 +3,7 @@ package lib.wordbit
 import lib.wordbit.data.Item
 
 /** The texts of the item cards. */
-object TextUtils2 {
+object ItemTexts {
     /** One meaning as it is; several as numbered lines. */
     fun formatMeanings(meanings: List<String>): String =
         if (meanings.size == 1) meanings[0] else meanings.mapIndexed { i, m -> "${i + 1}. $m" }.joinToString("\n")
