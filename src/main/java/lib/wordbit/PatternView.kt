@@ -222,8 +222,8 @@ abstract class PatternView {
             }
 
             if (!TextUtils.isEmpty(childPattern.getExplanation())) {
-                val meaningSpan: Spannable = colorExplanation(childPattern.getExplanation())
-                finalText.append("\n").append(meaningSpan)
+                val explanationSpan: Spannable = colorExplanation(childPattern.getExplanation())
+                finalText.append("\n").append(explanationSpan)
             }
             binding.layoutDetailPattern.textReminderPattern.text = finalText
         } else {
@@ -280,9 +280,9 @@ abstract class PatternView {
                 val vocab: List<String> = vocabs.get(i)
                 // Each vocabulary row needs at least two elements; index 0 is the bold term,
                 // padded with three spaces, and index 1 the plain meaning after it.
-                val stringTmp: Spannable = SpannableString(vocab[0] + "   ")
-                stringTmp.setSpan(StyleSpan(Typeface.BOLD), 0, stringTmp.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                finalText.append(stringTmp)
+                val term: Spannable = SpannableString(vocab[0] + "   ")
+                term.setSpan(StyleSpan(Typeface.BOLD), 0, term.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                finalText.append(term)
                 finalText.append(vocab[1])
             }
             binding.layoutDetailPattern.textVocabularyPattern.text = finalText
