@@ -145,8 +145,8 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
 
         orderButton = findViewById(R.id.order_btn)
         orderMentView = findViewById(R.id.category_order_ment)
-        orderIcon = findViewById<View>(R.id.category_order_icon) as ImageView
-        orderText = findViewById<View>(R.id.order_text) as TextView
+        orderIcon = findViewById(R.id.category_order_icon)
+        orderText = findViewById(R.id.order_text)
 
         // The order label is read from UserSettings before the buttons are bound, so the first tap
         // cycles from the stored order.
@@ -327,10 +327,10 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun bindHeaderListeners() {
-        headerCategory.setOnClickListener(View.OnClickListener { v -> collapseCategorylist(v) })
+        headerCategory.setOnClickListener(View.OnClickListener { v -> expandCategorylist(v) })
         checkCategory.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                checkGlobal(buttonView, isChecked)
+                toggleAllCategories(buttonView, isChecked)
             }
         })
     }
@@ -350,7 +350,7 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
         ThemeResources.styleDialogButton(buttonCancel)
     }
 
-    private fun collapseCategorylist(v: View?) {
+    private fun expandCategorylist(v: View?) {
         // Only changes state when the learn-level list is open; tapping the category header while
         // collapsed does nothing.
         if (expanded) {
@@ -359,7 +359,7 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
         }
     }
 
-    private fun checkGlobal(buttonView: CompoundButton?, isChecked: Boolean) {
+    private fun toggleAllCategories(buttonView: CompoundButton?, isChecked: Boolean) {
         // The checkbox's checked state is always reset to false. The all-or-none toggle is kept in
         // isSelected instead, and every tap flips it.
         checkCategory.isChecked = false
@@ -392,7 +392,7 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
         val popup: Animation =
             AnimationUtils.loadAnimation(getContext(), R.anim.category_popup_ani)
         val orderPopup = findViewById<View>(R.id.order_popup_layout)
-        val orderPopupDesc = findViewById<View>(R.id.order_popup_desc) as TextView
+        val orderPopupDesc = findViewById<TextView>(R.id.order_popup_desc)
         orderPopupDesc.setText(strId)
 
         // Clears every pending callback and message on the public handler before a new popup
