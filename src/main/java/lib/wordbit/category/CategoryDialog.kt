@@ -16,6 +16,7 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -280,7 +281,7 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
                         e.printStackTrace()
                     }
                 } else {
-                    ToastUtil2.messageTop(R.string.dialog_category_learnlevel_count_0_cannot_be_selected, 0)
+                    ToastUtil2.messageTop(R.string.dialog_category_learnlevel_count_0_cannot_be_selected, Toast.LENGTH_SHORT)
                 }
             } else {
                 val selectedIds = categoryAdapter.getSelectedIds()
@@ -304,10 +305,10 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
                             e.printStackTrace()
                         }
                     } else {
-                        ToastUtil2.messageTop(R.string.dialog_category_learnlevel_count_0_cannot_be_selected, 0)
+                        ToastUtil2.messageTop(R.string.dialog_category_learnlevel_count_0_cannot_be_selected, Toast.LENGTH_SHORT)
                     }
                 } else {
-                    ToastUtil2.messageTop(R.string.select_one_more_category, 0)
+                    ToastUtil2.messageTop(R.string.select_one_more_category, Toast.LENGTH_SHORT)
                 }
             }
         })

@@ -2,6 +2,7 @@ package lib.wordbit.delivery.review
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -79,9 +80,9 @@ class ReviewItemHolder(
             // Shows the state returned by the toggle rather than flipping the button's own flag.
             it.isSelected = selected
             if (selected) {
-                ToastUtil2.messageTop(R.string.bookmark_saved, 0)
+                ToastUtil2.messageTop(R.string.bookmark_saved, Toast.LENGTH_SHORT)
             } else {
-                ToastUtil2.messageTop(R.string.bookmark_delete, 0)
+                ToastUtil2.messageTop(R.string.bookmark_delete, Toast.LENGTH_SHORT)
             }
 
         }
@@ -99,7 +100,7 @@ class ReviewItemHolder(
                 // unchanged.
                 @Suppress("NAME_SHADOWING") val item = ItemDataManager.getItem(item.itemId) ?: return@setOnClickListener
                 LearnLevelStore.addItem(1, item)
-                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_unknown, 0)
+                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_unknown, Toast.LENGTH_SHORT)
                 EventLogger.sendEventLog("action_click_add_unknown")
             }
             // Refreshes all three level buttons, since adding to one level may change which one is
@@ -117,7 +118,7 @@ class ReviewItemHolder(
             } else {
                 @Suppress("NAME_SHADOWING") val item = ItemDataManager.getItem(item.itemId) ?: return@setOnClickListener
                 LearnLevelStore.addItem(2, item)
-                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_uncertain, 0)
+                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_uncertain, Toast.LENGTH_SHORT)
                 EventLogger.sendEventLog("action_click_add_uncertain")
             }
             updateButtons(item.itemId)
@@ -133,7 +134,7 @@ class ReviewItemHolder(
             } else {
                 @Suppress("NAME_SHADOWING") val item = ItemDataManager.getItem(item.itemId) ?: return@setOnClickListener
                 LearnLevelStore.addItem(3, item)
-                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_learned, 0)
+                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_learned, Toast.LENGTH_SHORT)
                 EventLogger.sendEventLog("action_click_add_learned")
             }
             updateButtons(item.itemId)

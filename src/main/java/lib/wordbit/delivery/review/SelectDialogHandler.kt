@@ -1,5 +1,6 @@
 package lib.wordbit.delivery.review
 
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class SelectDialogHandler(
                     } else {
                         // Shows the empty message and clears the dialog before returning early.
                         activity.getString(R.string.review_empty_message).run {
-                            ToastUtil2.message(this, 0)
+                            ToastUtil2.message(this, Toast.LENGTH_SHORT)
                         }
                         activity.selectDialog = null
                         return
