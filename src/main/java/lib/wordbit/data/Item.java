@@ -135,14 +135,14 @@ public class Item implements Parcelable {
 		}
 	}
 
-	public Item(int itemId, String data, int categoryId, int abc_pos, int pos, String content, String tag) {
+	public Item(int itemId, String data, int categoryId, int abcPos, int pos, String content, String tag) {
 		this.itemId = itemId;
 		this.categoryId = categoryId;
 		info = new ItemInfo(categoryId);
 		
 		this.content = content;
 		this.tag = tag;
-		this.abcPos = abc_pos;
+		this.abcPos = abcPos;
 		this.pos = pos;
 		// Here the category id doubles as the mimetype, so the type ranges are applied to
 		// categoryId; for example categoryId 1500 gives a SentenceEntry and getItemType returns

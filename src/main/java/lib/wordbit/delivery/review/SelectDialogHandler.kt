@@ -13,9 +13,9 @@ class SelectDialogHandler(
     private val activity: ReviewActivity
 ) : (Int?, Int) -> Unit {
     /**
-     * A null index just clears selectDialog; key is read only for plain review modes.
+     * A null index just clears selectDialog; count is read only for plain review modes.
      */
-    override fun invoke(index: Int?, key: Int) {
+    override fun invoke(index: Int?, count: Int) {
         if (index != null) {
             when (index) {
                 ReviewModes.reviewMode.settingsId() -> {
@@ -28,7 +28,7 @@ class SelectDialogHandler(
                 }
                 else -> {
                     // An empty selection is only opened for the "all" mode
-                    if (key != 0 || index == ReviewModes.reviewMode.allId()) {
+                    if (count != 0 || index == ReviewModes.reviewMode.allId()) {
                         activity.lifecycleScope.launch(Dispatchers.IO) {
                             activity.viewModel.loadTypeList(index)
                         }
