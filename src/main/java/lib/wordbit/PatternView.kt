@@ -18,11 +18,10 @@ import lib.page.core.PatternEntry
 import lib.page.core.PatternInfobox
 import lib.page.core.ReportErrorDialog
 import lib.page.core.TextConverter
-import lib.wordbit.TextUtils2
 import lib.page.core.TtsManager
 import lib.page.core.util.TextUtil
 import lib.page.core.util.ViewExtensions
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.databinding.LayoutLearningPatternBinding
 
@@ -31,7 +30,7 @@ import lib.wordbit.databinding.LayoutLearningPatternBinding
  */
 abstract class PatternView {
 
-    lateinit var mItem: Item3
+    lateinit var mItem: Item
     lateinit var binding: LayoutLearningPatternBinding
     lateinit var mPatternInfobox: PatternInfobox
 
@@ -120,7 +119,7 @@ abstract class PatternView {
 
     // ========== 데이터 바인딩 ==========
 
-    open fun bindPattern(item: Item3) {
+    open fun bindPattern(item: Item) {
         // Must be set before the bind steps below, since bindMainText and bindInfobox read mItem
         // rather than taking it as a parameter.
         this.mItem = item
@@ -150,7 +149,7 @@ abstract class PatternView {
 
     private fun bindMeanings(pat: PatternEntry) {
         val means: List<String> = pat.getMeanings()
-        val finalText = TextUtils2.formatMeanings(means)
+        val finalText = ItemTexts.formatMeanings(means)
         binding.textMeanPattern.text = finalText
 
         // Several meanings read as a list and are left aligned; a single meaning, or none, is
@@ -218,13 +217,13 @@ abstract class PatternView {
             // Each later part is prefixed with a newline only when present, so no blank lines
             // appear for missing meanings or explanation.
             if (means.size > 0) {
-                val detailText: String = TextUtils2.formatMeaningsShort(means)
+                val detailText: String = ItemTexts.formatMeaningsShort(means)
                 finalText.append("\n").append(detailText)
             }
 
             if (!TextUtils.isEmpty(childPattern.getExplanation())) {
-                val meaningSpan: Spannable = colorExplanation(childPattern.getExplanation())
-                finalText.append("\n").append(meaningSpan)
+                val explanationSpan: Spannable = colorExplanation(childPattern.getExplanation())
+                finalText.append("\n").append(explanationSpan)
             }
             binding.layoutDetailPattern.textReminderPattern.text = finalText
         } else {
@@ -281,9 +280,9 @@ abstract class PatternView {
                 val vocab: List<String> = vocabs.get(i)
                 // Each vocabulary row needs at least two elements; index 0 is the bold term,
                 // padded with three spaces, and index 1 the plain meaning after it.
-                val stringTmp: Spannable = SpannableString(vocab[0] + "   ")
-                stringTmp.setSpan(StyleSpan(Typeface.BOLD), 0, stringTmp.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                finalText.append(stringTmp)
+                val term: Spannable = SpannableString(vocab[0] + "   ")
+                term.setSpan(StyleSpan(Typeface.BOLD), 0, term.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                finalText.append(term)
                 finalText.append(vocab[1])
             }
             binding.layoutDetailPattern.textVocabularyPattern.text = finalText

@@ -9,11 +9,10 @@ import lib.page.core.DisplayPrefs
 import lib.page.core.ElementEntry
 import lib.page.core.ReportErrorDialog
 import lib.page.core.TextConverter
-import lib.wordbit.TextUtils2
 import lib.page.core.TtsManager
 import lib.page.core.util.TextUtil
 import lib.page.core.util.ViewExtensions
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.databinding.LayoutLearningWordImageBinding
 
@@ -22,7 +21,7 @@ import lib.wordbit.databinding.LayoutLearningWordImageBinding
  */
 abstract class WordImageView {
 
-    lateinit var mItem: Item3
+    lateinit var mItem: Item
     lateinit var binding: LayoutLearningWordImageBinding
 
     /**
@@ -103,14 +102,14 @@ abstract class WordImageView {
     open fun playAudio() {
         if (::mItem.isInitialized) {
             val content: String = mItem.getEntry().getMainText()
-            val contentExtra = TextUtils2.getFullTitle(mItem, true)
+            val title = ItemTexts.getFullTitle(mItem, true)
 
             // Uses the full title when one exists and falls back to the entry's main text when it
             // is null.
-            val texKor: String = contentExtra ?: content
+            val mainText: String = title ?: content
             // Playing audio also rewrites the main text with the full title, replacing the shorter
             // title set by bindMainText.
-            binding.textMainWordImage.text = TextConverter.toDisplayText(texKor, true)
+            binding.textMainWordImage.text = TextConverter.toDisplayText(mainText, true)
 
             TtsManager.getInstance().speak(mItem.getDisplayName())
         }
@@ -123,7 +122,7 @@ abstract class WordImageView {
         }
     }
 
-    open fun bindItem(item: Item3) {
+    open fun bindItem(item: Item) {
         this.mItem = item
         // Throws ClassCastException when the item's entry is not an ElementEntry.
         val entry = item.getEntry() as ElementEntry
@@ -142,25 +141,25 @@ abstract class WordImageView {
 
     private fun bindMainText() {
         val content = mItem.getEntry().getMainText()
-        val contentExtra = TextUtils2.getTitle(mItem)
-        val texKor: String = contentExtra ?: content
-        binding.textMainWordImage.text = TextConverter.toDisplayText(texKor, true)
+        val title = ItemTexts.getTitle(mItem)
+        val mainText: String = title ?: content
+        binding.textMainWordImage.text = TextConverter.toDisplayText(mainText, true)
     }
 
     private fun bindMeaning(entry: ElementEntry) {
-        val rst = TextUtils2.formatMeanings(entry.getMeanings())
-        binding.textMeanWordImage.text = TextConverter.toDisplayText(rst, true)
+        val meanings = ItemTexts.formatMeanings(entry.getMeanings())
+        binding.textMeanWordImage.text = TextConverter.toDisplayText(meanings, true)
     }
 
     private fun bindTts(entry: ElementEntry) {
         val ttsArr = entry.getPronunciations()
         if (ttsArr.size > 0) {
             var tts = ttsArr[0]
-            val userSetting = UserSettings.getPronunciationAccent()
+            val accent = UserSettings.getPronunciationAccent()
 
             // The second pronunciation is used only when exactly two exist and the accent setting
             // is "uk"; otherwise the first is shown.
-            if (ttsArr.size == 2 && userSetting.compareTo("uk") == 0) {
+            if (ttsArr.size == 2 && accent.compareTo("uk") == 0) {
                 tts = ttsArr[1]
             }
             binding.textTtsWordImage.visibility = View.VISIBLE

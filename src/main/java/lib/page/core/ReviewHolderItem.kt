@@ -1,11 +1,11 @@
 package lib.page.core
 
 import android.view.View
-import lib.wordbit.TextUtils2
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.ItemTexts
+import lib.wordbit.data.Item
 
 /** A row of the review list (the `holderItem` variable of layout_review_item); it starts covered. */
-class ReviewHolderItem(val item: Item3, var cover: Boolean = true)
+class ReviewHolderItem(val item: Item, var cover: Boolean = true)
 
 object ReviewSettings {
     /** Whether the rows cover the meaning (true) or the word. */
@@ -15,8 +15,8 @@ object ReviewSettings {
 /** The one formatting of meanings. */
 object MeaningFormatter {
     /** Numbered, one a line; a single meaning stays plain. */
-    fun getNumberingText(meanings: List<String>): String = TextUtils2.formatMeanings(meanings)
-    fun getOneLineText(meanings: List<String>): String = TextUtils2.formatMeaningsShort(meanings)
+    fun getNumberingText(meanings: List<String>): String = ItemTexts.formatMeanings(meanings)
+    fun getOneLineText(meanings: List<String>): String = ItemTexts.formatMeaningsShort(meanings)
 
     /** Numbered on one line. */
     fun getNumberingText1ine(meanings: List<String>): String = getNumberingText(meanings).replace("\n", " ")

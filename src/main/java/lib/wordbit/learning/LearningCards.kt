@@ -6,10 +6,10 @@ import lib.page.core.LearningSentenceView
 import lib.page.core.TextConverter
 import lib.page.core.TtsManager
 import lib.wordbit.PatternView
-import lib.wordbit.TextUtils2
+import lib.wordbit.ItemTexts
 import lib.wordbit.ThemeResources
 import lib.wordbit.WordImageView
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.UserSettings
 import lib.wordbit.databinding.LayoutLearningExamBinding
 import lib.wordbit.databinding.LayoutLearningPatternBinding
@@ -46,7 +46,7 @@ class WordImageCard(binding: LayoutLearningWordImageBinding) : WordImageView() {
 
 /** A word: its text, first pronunciation and meanings; a tap speaks it. */
 class WordCard(val binding: LayoutLearningWordBinding) {
-    private var item: Item3? = null
+    private var item: Item? = null
 
     init {
         binding.root.setOnClickListener { item?.let { TtsManager.getInstance().speak(it.displayName) } }
@@ -57,20 +57,20 @@ class WordCard(val binding: LayoutLearningWordBinding) {
         binding.textMeanWord.textSize = UserSettings.getWordMeanTextSize()
     }
 
-    fun bindItem(item: Item3) {
+    fun bindItem(item: Item) {
         this.item = item
         val pronunciations = item.entry.pronunciation
         binding.textMainWord.text = TextConverter.toDisplayText(item.displayName)
         binding.textTtsWord.visibility = if (pronunciations.isEmpty()) View.GONE else View.VISIBLE
         binding.textTtsWord.text = pronunciations.firstOrNull()?.let { TextConverter.formatPhonetic(it) }
-        binding.textMeanWord.text = TextUtils2.formatMeanings(item.entry.meanings)
+        binding.textMeanWord.text = ItemTexts.formatMeanings(item.entry.meanings)
         if (UserSettings.isAutoPlayEnabled()) TtsManager.getInstance().speak(item.displayName)
     }
 }
 
 /** An exam question, its blank shown as a line. */
 class ExamCard(val binding: LayoutLearningExamBinding) {
-    fun bindItem(item: Item3) {
+    fun bindItem(item: Item) {
         binding.textMainExam.setTextColor(ThemeResources.getMainContentColorList())
         binding.textMainExam.text = TextConverter.toDisplayText(item.content)
     }

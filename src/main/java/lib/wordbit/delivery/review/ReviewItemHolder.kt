@@ -2,6 +2,7 @@ package lib.wordbit.delivery.review
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,7 @@ import lib.page.core.util.EventLogger
 import lib.page.core.util.ToastUtil2
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
-import lib.wordbit.data.data3.Item3
+import lib.wordbit.data.Item
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.databinding.LayoutReviewItemBinding
 
@@ -79,9 +80,9 @@ class ReviewItemHolder(
             // Shows the state returned by the toggle rather than flipping the button's own flag.
             it.isSelected = selected
             if (selected) {
-                ToastUtil2.messageTop(R.string.bookmark_saved, 0)
+                ToastUtil2.messageTop(R.string.bookmark_saved, Toast.LENGTH_SHORT)
             } else {
-                ToastUtil2.messageTop(R.string.bookmark_delete, 0)
+                ToastUtil2.messageTop(R.string.bookmark_delete, Toast.LENGTH_SHORT)
             }
 
         }
@@ -99,7 +100,7 @@ class ReviewItemHolder(
                 // unchanged.
                 @Suppress("NAME_SHADOWING") val item = ItemDataManager.getItem(item.itemId) ?: return@setOnClickListener
                 LearnLevelStore.addItem(1, item)
-                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_unknown, 0)
+                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_unknown, Toast.LENGTH_SHORT)
                 EventLogger.sendEventLog("action_click_add_unknown")
             }
             // Refreshes all three level buttons, since adding to one level may change which one is
@@ -117,7 +118,7 @@ class ReviewItemHolder(
             } else {
                 @Suppress("NAME_SHADOWING") val item = ItemDataManager.getItem(item.itemId) ?: return@setOnClickListener
                 LearnLevelStore.addItem(2, item)
-                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_uncertain, 0)
+                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_uncertain, Toast.LENGTH_SHORT)
                 EventLogger.sendEventLog("action_click_add_uncertain")
             }
             updateButtons(item.itemId)
@@ -133,7 +134,7 @@ class ReviewItemHolder(
             } else {
                 @Suppress("NAME_SHADOWING") val item = ItemDataManager.getItem(item.itemId) ?: return@setOnClickListener
                 LearnLevelStore.addItem(3, item)
-                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_learned, 0)
+                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_learned, Toast.LENGTH_SHORT)
                 EventLogger.sendEventLog("action_click_add_learned")
             }
             updateButtons(item.itemId)
@@ -186,13 +187,13 @@ class ReviewItemHolder(
         // When the lookup misses, the row's own item gives the type, so the meaning and line limit
         // are still this item's.
         (ItemDataManager.getItem(holderItem.item.itemId) ?: holderItem.item).let { item ->
-            if (item.itemType == Item3.ItemType.SENTENCE || item.itemType == Item3.ItemType.PATTERN) {
+            if (item.itemType == Item.ItemType.SENTENCE || item.itemType == Item.ItemType.PATTERN) {
                 // Sentences and patterns get numbered meanings over up to five lines.
                 binding.textMean.maxLines = 5
                 val output = TextConverter.convert(CommonUtil.getNumberingText(holderItem.item.data.getMeaning()))
                 CLog.w("means : $output")
                 binding.textMean.text = output
-            } else if (item.itemType == Item3.ItemType.EXAM) {
+            } else if (item.itemType == Item.ItemType.EXAM) {
                 // Exam items get their meaning as one line of text, but may wrap to five lines.
                 binding.textMean.maxLines = 5
                 val output = TextConverter.convert(CommonUtil.getOneLineText(holderItem.item.data.getMeaning()))

@@ -1,5 +1,6 @@
 package lib.wordbit.delivery.review
 
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,9 +13,9 @@ class SelectDialogHandler(
     private val activity: ReviewActivity
 ) : (Int?, Int) -> Unit {
     /**
-     * A null index just clears selectDialog; key is read only for plain review modes.
+     * A null index just clears selectDialog; count is read only for plain review modes.
      */
-    override fun invoke(index: Int?, key: Int) {
+    override fun invoke(index: Int?, count: Int) {
         if (index != null) {
             when (index) {
                 ReviewModes.reviewMode.settingsId() -> {
@@ -27,14 +28,14 @@ class SelectDialogHandler(
                 }
                 else -> {
                     // An empty selection is only opened for the "all" mode
-                    if (key != 0 || index == ReviewModes.reviewMode.allId()) {
+                    if (count != 0 || index == ReviewModes.reviewMode.allId()) {
                         activity.lifecycleScope.launch(Dispatchers.IO) {
                             activity.viewModel.loadTypeList(index)
                         }
                     } else {
                         // Shows the empty message and clears the dialog before returning early.
                         activity.getString(R.string.review_empty_message).run {
-                            ToastUtil2.message(this, 0)
+                            ToastUtil2.message(this, Toast.LENGTH_SHORT)
                         }
                         activity.selectDialog = null
                         return
