@@ -17,7 +17,7 @@ import lib.wordbit.R
 import lib.wordbit.ThemeResources
 import lib.wordbit.data.data3.Item3
 import lib.wordbit.databinding.LayoutQuizResultDetailPatternBinding
-import lib.wordbit.quiz.result3.ResultData
+import lib.wordbit.quiz.result.ResultData
 
 /**
  * Fills the pattern section of a quiz result detail. bindResultBlock must run first, because every

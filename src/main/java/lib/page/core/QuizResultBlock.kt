@@ -1,7 +1,7 @@
 package lib.page.core
 
 import lib.wordbit.databinding.LayoutQuizResultBlockBinding
-import lib.wordbit.quiz.result3.ResultData
+import lib.wordbit.quiz.result.ResultData
 
 /** One answer's block of a quiz result: its views and the answer (`data` is the pattern section's name for it). */
 class QuizResultBlock(val binding: LayoutQuizResultBlockBinding, val resultData: ResultData) {

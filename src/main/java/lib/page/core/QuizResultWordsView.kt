@@ -10,7 +10,7 @@ import lib.wordbit.ThemeResources
 import lib.wordbit.data.data3.Item3
 import lib.wordbit.databinding.LayoutQuizResultDetailWordImageBinding
 import lib.wordbit.databinding.LayoutQuizResultOthersBinding
-import lib.wordbit.quiz.result3.ResultData
+import lib.wordbit.quiz.result.ResultData
 
 /**
  * Binds the right-hand detail panel of a quiz result; bindResultBlock must run before any other

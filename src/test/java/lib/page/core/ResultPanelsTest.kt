@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import lib.wordbit.databinding.LayoutQuizResultBlockBinding
 import lib.wordbit.infobox.conju.ConjuAdapter
 import lib.wordbit.infobox.conju.LayoutInfoboxConju
-import lib.wordbit.quiz.result3.ResultData
+import lib.wordbit.quiz.result.ResultData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -1,4 +1,4 @@
-package lib.wordbit.quiz.result3
+package lib.wordbit.quiz.result
 
 import lib.wordbit.data.data3.Item3
 
