@@ -25,7 +25,7 @@ import lib.wordbit.ThemeResources
 import lib.wordbit.data.data3.Item3
 import lib.wordbit.data.user.LearningSettings
 import lib.wordbit.databinding.FragmentSearchDrawerBinding
-import lib.wordbit.search.history.HistoryAdapter2
+import lib.wordbit.search.history.HistoryAdapter
 
 class SearchDrawerFragment : Fragment() {
 
@@ -39,7 +39,7 @@ class SearchDrawerFragment : Fragment() {
     private var mSearchedWord = ""
     private var mAutoAdapter: SearchResultAdapter? = null
     private var mSearchResultAdapter: SearchResultAdapter? = null
-    private var mHistoryAdapter2: HistoryAdapter2? = null
+    private var mHistoryAdapter: HistoryAdapter? = null
 
     var _binding: FragmentSearchDrawerBinding? = null
 
@@ -75,7 +75,7 @@ class SearchDrawerFragment : Fragment() {
         }
         binding.buttonDeleteAll.onThrottleClick {
             LearningSettings.clearHistory()
-            mHistoryAdapter2?.refreshData()
+            mHistoryAdapter?.refreshData()
         }
     }
 
@@ -201,9 +201,9 @@ class SearchDrawerFragment : Fragment() {
     }
 
     private fun initHistoryList() {
-        mHistoryAdapter2 = HistoryAdapter2(this)
-        binding.listHistory.adapter = mHistoryAdapter2
-        mHistoryAdapter2?.refreshData()
+        mHistoryAdapter = HistoryAdapter(this)
+        binding.listHistory.adapter = mHistoryAdapter
+        mHistoryAdapter?.refreshData()
     }
 
     fun search(src: String, saveHistory: Boolean, page: Int) {
@@ -230,7 +230,7 @@ class SearchDrawerFragment : Fragment() {
             viewModel.searchMean(word, page, mSearchResultLisener)
         }
         // Refreshed after the search starts so a newly added history entry appears.
-        mHistoryAdapter2?.refreshData()
+        mHistoryAdapter?.refreshData()
     }
 
     private fun searchAuto(word: String) {

@@ -8,7 +8,7 @@ import lib.wordbit.data.user.LearningSettings
 import lib.wordbit.search.SearchDrawerFragment
 
 /** The words searched for, the latest first; a tap searches one again. */
-class HistoryAdapter2(private val fragment: SearchDrawerFragment) : RecyclerView.Adapter<HistoryAdapter2.ViewHolder>() {
+class HistoryAdapter(private val fragment: SearchDrawerFragment) : RecyclerView.Adapter<HistoryAdapter.ViewHolder>() {
     private var words = emptyList<String>()
 
     fun refreshData() {
