@@ -65,7 +65,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
         // The sub views are recreated on every initialize, including from onNewIntent, so they
         // bind to the current item's data.
         mLearnLevelButtons = LearnLevelButtons()
-        mLearnLevelButtons.setupView(binding!!.learnlevelButtons)
+        mLearnLevelButtons.setupView(binding.learnlevelButtons)
         mWordImageSub = WordImageSub()
         mWordImageSub.bind(this)
         mWordSub = WordSub()
@@ -76,11 +76,11 @@ open class ContentPopupActivity : LockScreenActivity2() {
         mPatternSub.bind(this)
         mExamSub = ExamSub().also { it.bind(this) }
         if (mIconId > 0 && mTitleId > 0) {
-            binding!!.icon.setImageResource(mIconId)
-            binding!!.title.text = getString(mTitleId)
+            binding.icon.setImageResource(mIconId)
+            binding.title.text = getString(mTitleId)
         }
 
-        binding!!.dialogLottie.playAnimation()
+        binding.dialogLottie.playAnimation()
 
         // Bumps a persisted counter once per item displayed. The prev/next handlers repeat this,
         // so three items viewed in one popup add 3.
@@ -97,11 +97,10 @@ open class ContentPopupActivity : LockScreenActivity2() {
         if (stage != null) {
             when (stage) {
                 "overlay" -> {
-                    val lis = LearningSettings
-                    val bundle = lis.getOverlayInfo(this)
+                    val bundle = LearningSettings.getOverlayInfo(this)
                     val overlayRemain = bundle.getInt("count", 0)
                     val nextStr = bundle.getString("name", "")
-                    CLog.w("Overlay Remain : " + overlayRemain + ", nextStr : " + nextStr + ", today : " + lis.getTodayCount())
+                    CLog.w("Overlay Remain : " + overlayRemain + ", nextStr : " + nextStr + ", today : " + LearningSettings.getTodayCount())
 
                     binding.btnStudy.setBackgroundResource(ThemeResources.getDialogButtonBg())
                     binding.btnDelivery.setBackgroundResource(ThemeResources.getDialogButtonBg())
@@ -110,7 +109,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
                     // be read as a string resource id.
                     binding.txtDeliveryCount.setText("" + overlayRemain)
                     binding.txtTodayCount.text =
-                        "(" + getString(R.string.count_today_study) + " " + lis.getTodayCount() + ")"
+                        "(" + getString(R.string.count_today_study) + " " + LearningSettings.getTodayCount() + ")"
 
                     binding.layoutButtons.visibility = View.GONE
                     binding.layoutOverlayButtons.visibility = View.VISIBLE
@@ -205,8 +204,6 @@ open class ContentPopupActivity : LockScreenActivity2() {
     lateinit var mLearnLevelButtons: LearnLevelButtons
     lateinit var mExamSub: ExamSub
     private fun parsingData() {
-        val intent = getIntent()
-
         mContentList.clear()
 
         if (intent.hasExtra("list")) {
@@ -248,8 +245,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
         binding.containerPattern.root.visibility = View.GONE
         binding.containerExam.root.visibility = View.GONE
 
-        val item = currentItem
-        when (item?.getItemType()) {
+        when (currentItem?.getItemType()) {
             Item3.ItemType.ELEMENTRY -> binding.containerWordImage.root.visibility = View.VISIBLE
             Item3.ItemType.WORD -> binding.containerWord.root.visibility = View.VISIBLE
             Item3.ItemType.SENTENCE -> binding.containerSentence.root.visibility = View.VISIBLE
@@ -277,9 +273,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
 
         val item = currentItem
         if (item != null) {
-            val t = item.getItemType()
-
-            when (t) {
+            when (item.getItemType()) {
                 Item3.ItemType.ELEMENTRY -> mWordImageSub.update(item)
                 Item3.ItemType.WORD -> mWordSub.update(item)
                 Item3.ItemType.SENTENCE -> mSentenceSub.update(item)
@@ -296,34 +290,34 @@ open class ContentPopupActivity : LockScreenActivity2() {
     private fun updatePreNextButton() {
         val count = mContentList.size
         if (count == 0) {
-            binding!!.buttonPrev.visibility = View.GONE
-            binding!!.buttonNext.visibility = View.GONE
+            binding.buttonPrev.visibility = View.GONE
+            binding.buttonNext.visibility = View.GONE
         } else {
             // Looks up the current item's position. With no current item this searches for null
             // and yields -1, which shows both buttons when the list has 2 or more entries.
             val cur = mContentList
                 .indexOf(if (currentItem != null) currentItem!!.itemId else null)
-            binding!!.buttonPrev.visibility = View.VISIBLE
-            binding!!.buttonNext.visibility = View.VISIBLE
+            binding.buttonPrev.visibility = View.VISIBLE
+            binding.buttonNext.visibility = View.VISIBLE
             // Rules: with one entry there is nowhere to move. At the first entry prev becomes
             // INVISIBLE, and at the last entry next does too, so the row keeps its width. For a
             // list of 3 at index 2, only prev is visible.
             if (count == 1) {
-                binding!!.buttonPrev.visibility = View.GONE
-                binding!!.buttonNext.visibility = View.GONE
+                binding.buttonPrev.visibility = View.GONE
+                binding.buttonNext.visibility = View.GONE
             } else if (cur == 0) {
-                binding!!.buttonPrev.visibility = View.INVISIBLE
+                binding.buttonPrev.visibility = View.INVISIBLE
             } else if (cur == count - 1) {
-                binding!!.buttonNext.visibility = View.INVISIBLE
+                binding.buttonNext.visibility = View.INVISIBLE
             }
         }
 
         // The button row follows the user's RTL setting, so prev and next swap sides in RTL
         // languages.
         if (UserSettings.isRtl()) {
-            binding!!.layoutButtons.layoutDirection = View.LAYOUT_DIRECTION_RTL
+            binding.layoutButtons.layoutDirection = View.LAYOUT_DIRECTION_RTL
         } else {
-            binding!!.layoutButtons.layoutDirection = View.LAYOUT_DIRECTION_LTR
+            binding.layoutButtons.layoutDirection = View.LAYOUT_DIRECTION_LTR
         }
     }
 

@@ -2,7 +2,6 @@ package lib.wordbit.overlay
 
 import android.content.Context
 import android.os.Bundle
-import android.view.View
 import android.widget.Button
 import android.widget.NumberPicker
 import lib.page.core.BaseDialog
@@ -22,7 +21,7 @@ class NumberPickerDialog(context: Context) : BaseDialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_numberpicker)
-        doneButton = findViewById<View>(R.id.button_ok) as Button
+        doneButton = findViewById(R.id.button_ok)
         numberPicker = findViewById(R.id.number_picker)
         initSetting()
     }

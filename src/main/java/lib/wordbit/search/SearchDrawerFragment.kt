@@ -211,8 +211,7 @@ class SearchDrawerFragment : Fragment() {
     }
 
     // wordOnly searches the content even when the mean mode is selected
-    private fun search(src: String, saveHistory: Boolean, page: Int, wordOnly: Boolean) {
-        var word = src
+    private fun search(word: String, saveHistory: Boolean, page: Int, wordOnly: Boolean) {
         // Empty input stops here before history, paging state or the searched word change.
         if (word.isEmpty()) {
             ToastUtil2.messageCenter(R.string.search_text_input_hint, Toast.LENGTH_SHORT)

@@ -110,10 +110,6 @@ class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResu
             content = TextConverter.toPlainText(word.getWord())
         }
 
-        if (!content.isNullOrEmpty()) {
-            val lowerContent = content.lowercase(Locale.getDefault())
-        }
-
         if (!mSearchWord.isNullOrEmpty()) {
             // Matching is case-insensitive on lowercased copies, but span ends use the original
             // mSearchWord length, so indices stay valid only while lowercasing keeps the length.

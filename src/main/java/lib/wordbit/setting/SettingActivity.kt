@@ -307,14 +307,12 @@ class SettingActivity : LockScreenActivity2() {
     }
 
     fun setCountText() {
-        // Groups thousands, for example 12345 becomes "12,345" in an English locale; counts are
-        // truncated to Int first.
+        // Groups thousands, for example 12345 becomes "12,345" in an English locale.
         val formatter: Format = DecimalFormat("###,###")
-        val learnStoDaySettings: LearningSettings = LearningSettings
         binding.popupSlideMain.todayCount.text =
-            formatter.format(learnStoDaySettings.getTodayCount().toInt())
+            formatter.format(LearningSettings.getTodayCount())
         binding.popupSlideMain.yesterdayCount.text =
-            formatter.format(learnStoDaySettings.getYesterdayCount().toInt())
+            formatter.format(LearningSettings.getYesterdayCount())
     }
 
     fun setReviewContents() {

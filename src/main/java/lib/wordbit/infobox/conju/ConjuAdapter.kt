@@ -61,11 +61,7 @@ class ConjuAdapter(
         this.mHolder = holder
         mHolder.applyTheme()
 
-        val idx = i
-
-        val list = mList
-
-        val text = list[idx]
+        val text = mList[i]
 
         // An empty entry leaves the recycled holder showing the header, prefix and content of
         // whatever row it last displayed.
@@ -146,17 +142,15 @@ class ConjuAdapter(
     }
 
     private fun setHeader(i: Int) {
-        val x = ConjuSettings
-
-        val headerArr = mContext.resources.getStringArray(x.getHeaderArrayRes())
+        val headerArr = mContext.resources.getStringArray(ConjuSettings.getHeaderArrayRes())
         // Position i indexes the header array directly, so the array needs at least as many
         // entries as mList.
         val headerText = headerArr[i]
 
         mHolder.text_header_sort.text = headerText
-        mHolder.text_header_sort.setBackgroundResource(x.getHeaderBackground(mContext, headerText))
+        mHolder.text_header_sort.setBackgroundResource(ConjuSettings.getHeaderBackground(mContext, headerText))
 
-        val explainResId = x.getExplainArrayRes()
+        val explainResId = ConjuSettings.getExplainArrayRes()
         if (explainResId > 0) {
             val explainArr = mContext.resources.getStringArray(explainResId)
             val explainText = explainArr[i]
