@@ -180,10 +180,10 @@ open class ContentPopupActivity : LockScreenActivity2() {
         // Follow-up navigation happens only for notification launches. A noti_type of -1 falls
         // back to the delivery screen; any other value opens ReviewActivity with that type.
         if (intent.getBooleanExtra("is_noti", false)) {
-            val t = intent.getIntExtra("noti_type", -1)
-            if (t != -1) {
+            val notiType = intent.getIntExtra("noti_type", -1)
+            if (notiType != -1) {
                 val intent = Intent(this, ReviewActivity::class.java)
-                intent.putExtra("type", t)
+                intent.putExtra("type", notiType)
                 intent.putExtra("is_noti", true)
                 startActivity(intent)
             } else {

@@ -145,10 +145,10 @@ class UsingTimeSettingDialog(context: Context) : BaseDialog(context) {
         closeBtn?.visibility = View.GONE
         // Item 100 supplies sample content for the preview; if it is missing, the content and
         // meaning fields keep their layout text.
-        val item3 = ItemRepository.getItem(100)
-        if (item3 != null) {
-            val contentText = item3.rawContent
-            val itemType = item3.type
+        val item = ItemRepository.getItem(100)
+        if (item != null) {
+            val contentText = item.rawContent
+            val itemType = item.type
             val formattedText = ContentFormatter.format(contentText, itemType)
                 .replace("\u220e", "_")
             try {
@@ -164,7 +164,7 @@ class UsingTimeSettingDialog(context: Context) : BaseDialog(context) {
                 // display meaning
                 val meaningField = overlayView?.findViewById<TextView>(R.id.txt_meaning)
                 if (meaningField != null) {
-                    meaningField.text = item3.entry.meaning
+                    meaningField.text = item.entry.meaning
                     // The meaning is limited to one line so the preview keeps a fixed height.
                     meaningField.maxLines = 1
                     meaningField.setSingleLine()

@@ -192,13 +192,13 @@ class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResu
             // Opens the search result popup for this row's item; mItem is assigned on bind before
             // the row can be tapped.
             layout_item.setOnClickListener {
-                val b = Bundle()
-                b.putInt("item_id", mItem!!.itemId)
-                b.putInt("icon", R.drawable.search_white)
-                b.putInt("title", R.string.search_result_popup_title)
-                b.putInt("type", mItem!!.entry.getType())
-                b.putString("stage", "search_popup")
-                PopupManager.instance.showPopup(b)
+                val bundle = Bundle()
+                bundle.putInt("item_id", mItem!!.itemId)
+                bundle.putInt("icon", R.drawable.search_white)
+                bundle.putInt("title", R.string.search_result_popup_title)
+                bundle.putInt("type", mItem!!.entry.getType())
+                bundle.putString("stage", "search_popup")
+                PopupManager.instance.showPopup(bundle)
             }
         }
 

@@ -138,11 +138,11 @@ class SettingActivity : LockScreenActivity2() {
             val show = if (permission != PackageManager.PERMISSION_GRANTED) {
                 1
             } else {
-                val _pm = AppContext.getContext()
+                val powerManager = AppContext.getContext()
                     .getSystemService(Context.POWER_SERVICE) as PowerManager
                 // Even with the phone-state permission granted, the alert stays visible while the
                 // app is still subject to battery optimization.
-                if (!_pm.isIgnoringBatteryOptimizations(AppContext.getContext().packageName)) {
+                if (!powerManager.isIgnoringBatteryOptimizations(AppContext.getContext().packageName)) {
                     1
                 } else {
                     0

@@ -334,7 +334,7 @@ class RecordWorker(val appContext: Context, workerParams: WorkerParameters)
             val isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(appContext.packageName)
 
             val firestore = FirebaseFirestore.getInstance()
-            var mCollectionReference = firestore.collection(date)
+            var collectionReference = firestore.collection(date)
 
             val version = AppInfo.version()
             val packageName = appContext.packageName
@@ -425,21 +425,21 @@ class RecordWorker(val appContext: Context, workerParams: WorkerParameters)
                 map.put(FIELD_LAST_ACTIVE_DATE, lastActiveDate)
             }
 
-            val c = LearningSettings.getCountCursor()
+            val cursor = LearningSettings.getCountCursor()
 
             // Cursor columns are read as follows. Column 1 is the stat name and column 2 its
             // value. Column 3 is the saved day for "mime_today_count" and the max combo for
             // "mime_quiz". Rows with other names are ignored.
-            if(c.count > 0){
-                while (c.moveToNext()){
-                    val stats = c.getString(1)
+            if(cursor.count > 0){
+                while (cursor.moveToNext()){
+                    val stats = cursor.getString(1)
                     if(stats.contentEquals("mime_total_count")){
-                        val value = c.getString(2)
+                        val value = cursor.getString(2)
                         map.put(FIELD_TOTAL_STUDY_COUNT, value.toInt())
                     }
                     else if(stats.contentEquals("mime_today_count")){
-                        val value = c.getString(2)
-                        val savedDay = c.getString(3)
+                        val value = cursor.getString(2)
+                        val savedDay = cursor.getString(3)
                         // 24 * 3600 * 1000 = 86,400,000 ms fits in an Int. The "today" count is
                         // reported only when its saved day matches yesterday's date, because the
                         // run covers the finished day.
@@ -449,16 +449,16 @@ class RecordWorker(val appContext: Context, workerParams: WorkerParameters)
                         }
                     }
                     else if(stats.contentEquals("mime_quiz")){
-                        val maxComboCount = c.getString(3)
+                        val maxComboCount = cursor.getString(3)
                         map.put(FIELD_MAX_COMBO_COUNT, maxComboCount.toInt())
                     }
                 }
             }
             // The cursor is closed whether or not it had rows. The loop above already skips an
             // empty cursor.
-            c.close()
+            cursor.close()
 
-            val newDocument: DocumentReference = mCollectionReference.document()
+            val newDocument: DocumentReference = collectionReference.document()
             newDocument.set(map)
 
             CLog.d("GHLESSS", "22222")
