@@ -365,25 +365,25 @@ class SettingActivity : LockScreenActivity2() {
             if (item != null) {
                 if (item.content != null) {
                     CLog.d("JHCHOI", "POPUP ITEM :: ${item.content}")
-                    val v = holder.itemBinding
+                    val row = holder.itemBinding
                     // A fresh Bundle per bind holds the stage chosen by category; the click
                     // listener adds the item id, icon and title before opening the detail screen.
                     var logData = Bundle()
                     when (reviewEntry.category) {
                         UNKNOWN -> {
-                            v.title.setText(R.string.dialog_category_toplevel_unknown_title)
-                            v.iconField.setImageResource(R.drawable.category_dontknow_icon)
-                            v.iconField2.setImageResource(R.drawable.category_dontknow_icon)
+                            row.title.setText(R.string.dialog_category_toplevel_unknown_title)
+                            row.iconField.setImageResource(R.drawable.category_dontknow_icon)
+                            row.iconField2.setImageResource(R.drawable.category_dontknow_icon)
                             logData.putString("stage", "report_unknown_popup")
                         }
                         UNCERTAIN -> {
-                            v.title.setText(R.string.dialog_category_toplevel_uncertain_title)
-                            v.iconField.setImageResource(R.drawable.category_confused_icon)
-                            v.iconField2.setImageResource(R.drawable.category_confused_icon)
+                            row.title.setText(R.string.dialog_category_toplevel_uncertain_title)
+                            row.iconField.setImageResource(R.drawable.category_confused_icon)
+                            row.iconField2.setImageResource(R.drawable.category_confused_icon)
                             logData.putString("stage", "report_uncertain_popup")
                         }
                         FAVORITE -> {
-                            v.title.setText(R.string.favorite_text)
+                            row.title.setText(R.string.favorite_text)
                             // The bookmark drawable is tinted with the theme colour, and the same
                             // instance is used for both icon views.
                             val drawable =
@@ -397,32 +397,32 @@ class SettingActivity : LockScreenActivity2() {
                                     PorterDuff.Mode.SRC_IN
                                 )
                             )
-                            v.iconField.setImageDrawable(drawable)
-                            v.iconField2.setImageDrawable(drawable)
+                            row.iconField.setImageDrawable(drawable)
+                            row.iconField2.setImageDrawable(drawable)
                             logData.putString("stage", "report_favorite_popup")
                         }
                         else -> {
-                            v.title.setText(R.string.dialog_category_toplevel_unknown_uncertain_title)
+                            row.title.setText(R.string.dialog_category_toplevel_unknown_uncertain_title)
                             val drawable =
                                 ContextCompat.getDrawable(
                                     AppContext.getContext(),
                                     R.drawable.noti_category_both_icon
                                 )
-                            v.iconField.setImageDrawable(drawable)
-                            v.iconField2.setImageDrawable(drawable)
+                            row.iconField.setImageDrawable(drawable)
+                            row.iconField2.setImageDrawable(drawable)
                             logData.putString("stage", "report_popup")
                         }
                     }
 
-                    v.textMainContent.text = TextConverter.convert(item.content, true)
-                    v.textMainContent.setTextColor(ThemeResources.getMainContentNorColor())
+                    row.textMainContent.text = TextConverter.convert(item.content, true)
+                    row.textMainContent.setTextColor(ThemeResources.getMainContentNorColor())
 
                     val type = item.itemType
-                    v.textMean.setTextColor(ThemeResources.getNormalTextColor())
+                    row.textMean.setTextColor(ThemeResources.getNormalTextColor())
                     // Word items number their meanings through the word-specific data; exam items
                     // show only the first meaning.
                     if (type == Item3.ItemType.WORD) {
-                        v.textMean.text = TextConverter.convert(
+                        row.textMean.text = TextConverter.convert(
                             PopupTextUtil.getNumberingTextForPopup((item.data as ItemDataWord).getMeaning()),
                             true
                         )
@@ -430,13 +430,13 @@ class SettingActivity : LockScreenActivity2() {
                         // An exam item with no meanings throws on index 0; the error is reported
                         // and the meaning text keeps whatever the view had before.
                         try {
-                            v.textMean.text = item.data.getMeaning()[0]
+                            row.textMean.text = item.data.getMeaning()[0]
                         } catch (e: Exception) {
                             FirebaseCrashlytics.getInstance().recordException(e)
                         }
 
                     } else {
-                        v.textMean.text = TextConverter.convert(
+                        row.textMean.text = TextConverter.convert(
                             PopupTextUtil.getNumberingTextForPopup(item.data.getMeaning()),
                             true
                         )

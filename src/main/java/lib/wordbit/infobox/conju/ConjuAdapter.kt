@@ -200,10 +200,10 @@ class ConjuAdapter(
             .replace(")", "")
 
         // "Uds." is replaced before "Ud.", so it becomes "Ustedes".
-        val sb = prefix.replace("Uds.", "Ustedes")
+        val spokenPrefix = prefix.replace("Uds.", "Ustedes")
             .replace("Ud.", "Usted")
 
-        return if (TextUtils.isEmpty(conjuStr)) null else "$sb $conjuStr"
+        return if (TextUtils.isEmpty(conjuStr)) null else "$spokenPrefix $conjuStr"
     }
 
     /**
