@@ -3,6 +3,7 @@ package lib.wordbit.infobox.conju
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Handler
+import android.speech.tts.TextToSpeech
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -226,7 +227,7 @@ class ConjuAdapter(
                         playTTS()
                     }
                 }, 1000)
-            }, 1)
+            }, TextToSpeech.QUEUE_ADD)
         }
     }
 
