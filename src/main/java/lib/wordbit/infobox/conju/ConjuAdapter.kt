@@ -3,6 +3,7 @@ package lib.wordbit.infobox.conju
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Handler
+import android.speech.tts.TextToSpeech
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -61,11 +62,7 @@ class ConjuAdapter(
         this.mHolder = holder
         mHolder.applyTheme()
 
-        val idx = i
-
-        val list = mList
-
-        val text = list[idx]
+        val text = mList[i]
 
         // An empty entry leaves the recycled holder showing the header, prefix and content of
         // whatever row it last displayed.
@@ -146,17 +143,15 @@ class ConjuAdapter(
     }
 
     private fun setHeader(i: Int) {
-        val x = ConjuSettings
-
-        val headerArr = mContext.resources.getStringArray(x.getHeaderArrayRes())
+        val headerArr = mContext.resources.getStringArray(ConjuSettings.getHeaderArrayRes())
         // Position i indexes the header array directly, so the array needs at least as many
         // entries as mList.
         val headerText = headerArr[i]
 
         mHolder.text_header_sort.text = headerText
-        mHolder.text_header_sort.setBackgroundResource(x.getHeaderBackground(mContext, headerText))
+        mHolder.text_header_sort.setBackgroundResource(ConjuSettings.getHeaderBackground(mContext, headerText))
 
-        val explainResId = x.getExplainArrayRes()
+        val explainResId = ConjuSettings.getExplainArrayRes()
         if (explainResId > 0) {
             val explainArr = mContext.resources.getStringArray(explainResId)
             val explainText = explainArr[i]
@@ -206,10 +201,10 @@ class ConjuAdapter(
             .replace(")", "")
 
         // "Uds." is replaced before "Ud.", so it becomes "Ustedes".
-        val sb = prefix.replace("Uds.", "Ustedes")
+        val spokenPrefix = prefix.replace("Uds.", "Ustedes")
             .replace("Ud.", "Usted")
 
-        return if (TextUtils.isEmpty(conjuStr)) null else "$sb $conjuStr"
+        return if (TextUtils.isEmpty(conjuStr)) null else "$spokenPrefix $conjuStr"
     }
 
     /**
@@ -232,7 +227,7 @@ class ConjuAdapter(
                         playTTS()
                     }
                 }, 1000)
-            }, 1)
+            }, TextToSpeech.QUEUE_ADD)
         }
     }
 
