@@ -1,6 +1,6 @@
 package lib.page.core
 
-// Explicit imports only: the extensions of FlowUtilsKt in this package would win over a star
+// Explicit imports only: the extensions of FlowUtils.kt in this package would win over a star
 // import, and each helper would call itself.
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.transform
 
-/** The kotlinx.coroutines flow operators behind the extensions of FlowUtilsKt. */
+/** The kotlinx.coroutines flow operators behind the extensions of FlowUtils.kt. */
 object SharedFlows {
     fun <T> asSharedFlow(flow: MutableSharedFlow<T>) = flow.asSharedFlow()
     fun <T> asStateFlow(flow: MutableStateFlow<T>) = flow.asStateFlow()
