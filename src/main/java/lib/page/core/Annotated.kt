@@ -5,7 +5,7 @@ interface Annotated {
      * Name taken from the annotation class.
      * Null if that class is missing or is an error class.
      */
-    abstract fun getAnnotationClass(): PageItem?
+    abstract fun getAnnotationClass(): FqName?
 
     /**
      * Values of the annotation's arguments.
@@ -27,7 +27,7 @@ interface Annotated {
      */
     object AnnotationHelper {
         @JvmStatic
-        fun findAnnotationClass(annotated: Annotated): PageItem? {
+        fun findAnnotationClass(annotated: Annotated): FqName? {
             val annotationClass = DescriptorLookup.annotationClassOf(annotated)
             return annotationClass?.let {
                 // An error class counts as absent, so callers get null rather than an error-class

@@ -6,9 +6,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The application under the name the daily record uses. */
-typealias BaseApplication2 = AppContext
-
 object DateUtils {
     fun formatDate(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.ENGLISH).format(date)
     fun formatMillis(pattern: String, millis: Long): String = formatDate(pattern, Date(millis))

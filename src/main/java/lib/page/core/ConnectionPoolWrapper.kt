@@ -11,6 +11,6 @@ class ConnectionPoolWrapper(val delegate: RealConnectionPool) {
         maxIdleConnections: Int,
         keepAliveDuration: Long,
         timeUnit: TimeUnit
-    ) : this(RealConnectionPool(TaskScheduler.Empty, maxIdleConnections, keepAliveDuration, timeUnit))
+    ) : this(RealConnectionPool(TaskRunner.INSTANCE, maxIdleConnections, keepAliveDuration, timeUnit))
 
 }

@@ -23,15 +23,11 @@ import kotlinx.coroutines.newCoroutineContext as kotlinxNewCoroutineContext
 typealias CoroutineContext = kotlin.coroutines.CoroutineContext
 typealias EmptyCoroutineContext = kotlin.coroutines.EmptyCoroutineContext
 typealias Continuation<T> = kotlin.coroutines.Continuation<T>
-typealias Resumable<T> = kotlin.coroutines.Continuation<T>
-typealias UnitValue = Unit
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias ProducerScope<E> = kotlinx.coroutines.channels.ProducerScope<E>
 typealias BufferOverflow = kotlinx.coroutines.channels.BufferOverflow
 typealias ReceiveChannel<E> = kotlinx.coroutines.channels.ReceiveChannel<E>
-typealias MainDispatcher = kotlinx.coroutines.MainCoroutineDispatcher
-typealias CoreScope = kotlinx.coroutines.CoroutineScope
-typealias CoreChannel<E> = kotlinx.coroutines.channels.SendChannel<E>
+typealias MainCoroutineDispatcher = kotlinx.coroutines.MainCoroutineDispatcher
 
 /** A suspending `R.() -> T` block as it is at run time: a function of the receiver and the completion. */
 typealias ReceiverBlock<A, B, C> = Function2<A, B, C>
@@ -44,7 +40,7 @@ fun CoroutineScope.newCoroutineContext(context: CoroutineContext): CoroutineCont
     kotlinxNewCoroutineContext(context)
 
 /** A main dispatcher that posts to [handler]. */
-fun HandlerDispatcher(handler: Handler): MainDispatcher = handler.asCoroutineDispatcher()
+fun HandlerDispatcher(handler: Handler): MainCoroutineDispatcher = handler.asCoroutineDispatcher()
 
 /** A continuation that resumes through a dispatcher. */
 interface DispatchedResumable<in T> : Continuation<T>

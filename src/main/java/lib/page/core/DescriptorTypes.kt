@@ -10,13 +10,11 @@ import kotlin.reflect.KType
  * kotlin-reflect; a descriptor is read from a JVM class or method.
  */
 typealias Name = kotlin.reflect.jvm.internal.impl.name.Name
-typealias PageItem = kotlin.reflect.jvm.internal.impl.name.FqName
+typealias FqName = kotlin.reflect.jvm.internal.impl.name.FqName
 typealias ClassKind = kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 typealias KotlinReflectionInternalError = kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 
 /** kotlin-reflect's own KType class is internal: every KType is read through [type]. */
-typealias KTypeImpl = KType
-
 val KType.type: KotlinType
     get() = KotlinType(TypeConstructor((classifier as? KClass<*>)?.let { ClassDescriptor(it) }))
 
@@ -41,7 +39,7 @@ object DescriptorLookup {
     fun annotationClassOf(annotated: Annotated): ClassDescriptor? =
         annotated.getType().constructor.declarationDescriptor as? ClassDescriptor
 
-    fun nameOf(descriptor: ClassDescriptor): PageItem? = descriptor.kClass?.qualifiedName?.let { PageItem(it) }
+    fun nameOf(descriptor: ClassDescriptor): FqName? = descriptor.kClass?.qualifiedName?.let { FqName(it) }
 }
 
 object ErrorClasses {

@@ -6,12 +6,7 @@ import java.io.File
 typealias Timeout = okio.Timeout
 typealias Protocol = okhttp3.Protocol
 typealias RealConnectionPool = okhttp3.internal.connection.RealConnectionPool
-
-object TaskScheduler {
-    /** okhttp's shared task runner, on which the pools clean up idle connections. */
-    @JvmField
-    val Empty = okhttp3.internal.concurrent.TaskRunner.INSTANCE
-}
+typealias TaskRunner = okhttp3.internal.concurrent.TaskRunner
 
 /** A message encoding that a [CompressorRegistry] can look up by name. */
 interface Decompressor {

@@ -22,7 +22,7 @@ public val KClassifier.jvmErasure: KClass<*>
         is KTypeParameter -> run {
             // Prefer the first upper bound that is a real class (not an interface or annotation)
             val firstUpperBound = upperBounds.firstOrNull { bound ->
-                val classifier = (bound as KTypeImpl).type.constructor.declarationDescriptor
+                val classifier = bound.type.constructor.declarationDescriptor
                 classifier is ClassDescriptor && classifier.kind != ClassKind.INTERFACE &&
                         classifier.kind != ClassKind.ANNOTATION_CLASS
             } ?: upperBounds.firstOrNull()

@@ -10,7 +10,7 @@ import androidx.annotation.VisibleForTesting
  * Null when creating the main-looper handler throws.
  */
 @JvmField
-val mainDispatcher: MainDispatcher? =
+val mainDispatcher: MainCoroutineDispatcher? =
     runCatching { HandlerDispatcher(createHandler(Looper.getMainLooper(), true)) }.getOrNull()
 
 @Volatile

@@ -1,9 +1,9 @@
 package lib.page.core
 
 interface PageItemListener : PageItemSource {
-    fun isSupported(item: PageItem): Boolean
+    fun isSupported(item: FqName): Boolean
     /**
      * observers is mutable, so implementations may add or remove entries.
      */
-    fun onItemsChanged(item: PageItem, observers: MutableCollection<PageItemObserver>)
+    fun onItemsChanged(item: FqName, observers: MutableCollection<PageItemObserver>)
 }

@@ -22,7 +22,7 @@ import lib.page.core.AdController
 import lib.page.core.AppContext
 import lib.page.core.AppInfoSub
 import lib.page.core.CountRefreshEvent
-import lib.page.core.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import lib.page.core.GeneralSub
 import lib.page.core.ItemDataWord
 import lib.page.core.ItemRepository
@@ -103,7 +103,7 @@ class SettingActivity : LockScreenActivity2() {
         mAppInfoSub = AppInfoSub(binding)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCountRefresh(event: CountRefreshEvent) {
         // Delivered on the main thread because it touches views through mLearnInfoSub.
         mLearnInfoSub.updateLearnCount()
@@ -181,7 +181,7 @@ class SettingActivity : LockScreenActivity2() {
 
     private var isOpenAD = false
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppOpenEvent(event: UnitStatus) {
         // Status codes map as -1 idle, 0 fail, 1 loaded, 2 shown; any other value yields an empty
         // log line.

@@ -20,7 +20,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.page.core.BaseApplication2
+import lib.page.core.AppContext
 import lib.page.core.DateUtils
 import lib.page.core.DailyFeedSettings
 import lib.page.core.PackageInfoUtils
@@ -266,7 +266,7 @@ class RecordWorker(val appContext: Context, workerParams: WorkerParameters)
             // empty string.
             var languageStr = try{
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    BaseApplication2.getAppContext().resources.configuration.locales.get(0).toString()
+                    AppContext.getAppContext().resources.configuration.locales.get(0).toString()
                 } else {
                     ""
                 }

@@ -48,7 +48,7 @@ class DescriptorHelpersTest {
 
     @Test
     fun annotationClassIsNullWhenMissingOrError() {
-        assertEquals(PageItem("kotlin.Deprecated"), annotation(ClassDescriptor(Deprecated::class)).getAnnotationClass())
+        assertEquals(FqName("kotlin.Deprecated"), annotation(ClassDescriptor(Deprecated::class)).getAnnotationClass())
         assertNull(annotation(ClassDescriptor(null)).getAnnotationClass())
         assertNull(annotation(null).getAnnotationClass())
     }
