@@ -15,7 +15,7 @@ import lib.page.core.ad.nativead.AdDialog
 import lib.page.core.util.FirebaseOpenAdConfig
 
 class AdMobModule(
-    private val activity: BaseActivity2,
+    private val activity: BaseActivity,
     private val dialog: AdDialog,
     private var duration: Long,
     private val action: String?

@@ -1,6 +1,6 @@
 package lib.wordbit
 
-import lib.page.core.BaseActivity2
+import lib.page.core.BaseActivity
 
 /** The base of the app's own screens, which show over the lock screen. */
-open class LockScreenActivity2 : BaseActivity2()
+open class LockScreenActivity2 : BaseActivity()

@@ -1,6 +1,6 @@
 package lib.page.core
 
-// Gson models of the remote-config values BaseActivity2 reads.
+// Gson models of the remote-config values BaseActivity reads.
 
 class PreAdModel
 

@@ -14,7 +14,7 @@ open class AdController {
         private set
     var defaultSetting: DefaultAdSetting? = null
         private set
-    var activity: BaseActivity2? = null
+    var activity: BaseActivity? = null
         private set
     var isRunning = false
         private set
@@ -29,14 +29,14 @@ open class AdController {
     fun setAdTime(time: Long) { adTime = time }
     fun setDefaultSetting(setting: DefaultAdSetting) { defaultSetting = setting }
     fun setThemeColor(color: Int) { themeColor = color }
-    fun attach(activity: BaseActivity2) { this.activity = activity }
-    fun resume(activity: BaseActivity2) { this.activity = activity; isRunning = true }
+    fun attach(activity: BaseActivity) { this.activity = activity }
+    fun resume(activity: BaseActivity) { this.activity = activity; isRunning = true }
     fun pause() { isRunning = false }
     fun stop() { isRunning = false }
     fun prepare() {}
     fun onOpenAdShown() { openAdShown = true }
     fun release() { isRunning = false; activity = null }
-    fun release(activity: BaseActivity2) { if (this.activity === activity) release() }
+    fun release(activity: BaseActivity) { if (this.activity === activity) release() }
 
     object keys {
         fun debugKey() = "AD_DEBUG"

@@ -24,14 +24,14 @@ class OpenAdListener {
     private fun post(unit: String, status: Int) = EventBus.getDefault().post(UnitStatus(unit, status))
 }
 
-/** Logs the answer to the phone-state prompt that BaseActivity2 shows after install. */
+/** Logs the answer to the phone-state prompt that BaseActivity shows after install. */
 class PhoneCallPermissionListener : PermissionDialog.PermissionListener {
     override fun onGranted() = EventLogger.sendEventLog("permission_phone_call_granted")
     override fun onDenied() = EventLogger.sendEventLog("permission_phone_call_denied")
 }
 
 /** On confirm, opens the system screen where the app may be allowed to draw over other apps. */
-class LockScreenPopupListener(private val activity: BaseActivity2) : LockDialogBase.Listener {
+class LockScreenPopupListener(private val activity: BaseActivity) : LockDialogBase.Listener {
     override fun onConfirm() {
         activity.startActivity(
             Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.packageName))

@@ -9,7 +9,7 @@ open class BaseDialog(context: Context) : Dialog(context) {
 
     /** Shows the full-screen ad preloaded for [action], if any, and dismisses in every case. */
     fun dismissWithAd(action: String) {
-        (AppContext.currentActivity() as? BaseActivity2)?.showInterstitialAd(null, action)
+        (AppContext.currentActivity() as? BaseActivity)?.showInterstitialAd(null, action)
         dismiss()
     }
 }

@@ -132,14 +132,14 @@ open class LearningNavigator{
 
 
     open fun goNext() {
-        val activity = mFragment.activity as BaseActivity2
+        val activity = mFragment.activity as BaseActivity
         performNext()
     }
 
 
 
     open fun goPrev() {
-        val activity = mFragment.activity as BaseActivity2
+        val activity = mFragment.activity as BaseActivity
         performPrev()
     }
 

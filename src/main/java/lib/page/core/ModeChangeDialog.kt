@@ -14,7 +14,7 @@ import lib.wordbit.data.user.UserSettings
  * Lets the user pick one of four modes, saves it to UserSettings on OK and posts ModeChangedEvent;
  * Cancel leaves the stored mode unchanged.
  */
-class ModeChangeDialog(activity: BaseActivity2) : BaseDialog(activity) {
+class ModeChangeDialog(activity: BaseActivity) : BaseDialog(activity) {
     enum class Mode {
         STUDY, COVER, QUIZ, RAMDOM, NON
     }
@@ -40,7 +40,7 @@ class ModeChangeDialog(activity: BaseActivity2) : BaseDialog(activity) {
     lateinit var buttonCancel: Button
     lateinit var buttonOk: Button
 
-    lateinit var activity: BaseActivity2
+    lateinit var activity: BaseActivity
     lateinit var dividerCover: View
     lateinit var dividerQuiz: View
     lateinit var dividerRandom: View

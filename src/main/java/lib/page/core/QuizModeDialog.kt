@@ -15,7 +15,7 @@ import lib.wordbit.setting.SettingsConstants
  * Lets the user pick a quiz mode; the choice is written to preferences only when OK is pressed,
  * and Cancel leaves the stored value unchanged.
  */
-class QuizModeDialog(activity: BaseActivity2) : BaseDialog(activity) {
+class QuizModeDialog(activity: BaseActivity) : BaseDialog(activity) {
     enum class QuizMode {
         /**
          * NON stands for no recognised mode: parseMode returns it for unknown strings, and setMode
@@ -24,7 +24,7 @@ class QuizModeDialog(activity: BaseActivity2) : BaseDialog(activity) {
         MULTIPLE, BLANK, RAMDOM, NON
     }
 
-    lateinit var activity: BaseActivity2
+    lateinit var activity: BaseActivity
     private var mode: QuizMode
     lateinit var layoutTitle: LinearLayout
     lateinit var layoutContent: LinearLayout

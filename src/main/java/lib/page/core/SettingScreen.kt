@@ -366,7 +366,7 @@ class SettingScreen(
         binding.itemCallAlert.textItemSettingSummary.setText(R.string.sub_title_call_permission)
 
         ViewExtensions.onThrottleClick(binding.itemCallAlert.root) {
-            (binding.root.context as BaseActivity2).checkPhoneStatePermission(object: PermissionDialog.PermissionListener {
+            (binding.root.context as BaseActivity).checkPhoneStatePermission(object: PermissionDialog.PermissionListener {
                 override fun onGranted() {
                     // Once the phone-state permission is granted the row is hidden for the rest of
                     // this screen's lifetime.

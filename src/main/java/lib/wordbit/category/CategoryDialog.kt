@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lib.page.core.AppContext
-import lib.page.core.BaseActivity2
+import lib.page.core.BaseActivity
 import lib.page.core.BaseDialog
 import lib.page.core.Prefs
 import lib.page.core.ScreenUtil
@@ -115,9 +115,9 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
 
     private fun preloadAds() {
         try {
-            // If the current activity is not a BaseActivity2, the cast throws, the error is
+            // If the current activity is not a BaseActivity, the cast throws, the error is
             // caught, and no ads are preloaded.
-            val activity = AppContext.currentActivity() as BaseActivity2
+            val activity = AppContext.currentActivity() as BaseActivity
             activity.preloadAd("category_selected", -1, "")
             activity.preloadAd("category_cancel", -1, "")
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package lib.wordbit.setting
 
 import android.view.View
-import lib.page.core.BaseActivity2
+import lib.page.core.BaseActivity
 import lib.page.core.ModeChangeDialog
 import lib.page.core.QuizModeDialog
 import lib.page.core.util.ViewExtensions.onThrottleClick
@@ -68,7 +68,7 @@ class SelectModeSub(val binding: ActivitySettingBinding) {
         binding.itemSelectMode.textItemSettingTitle.setTextColor(ThemeResources.getSettingItemTitleColor())
         showMode()
         binding.itemSelectMode.root.onThrottleClick {
-            val activity = it.context as BaseActivity2
+            val activity = it.context as BaseActivity
             val dialog = ModeChangeDialog(activity)
             dialog.setOnDismissListener {
                 showMode()

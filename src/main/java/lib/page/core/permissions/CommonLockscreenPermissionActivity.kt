@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lib.page.core.AppContext
-import lib.page.core.BaseActivity2
+import lib.page.core.BaseActivity
 import lib.page.core.PermissionRequester
 import lib.page.core.PermissionResultListener
 import lib.page.core.R
@@ -40,7 +40,7 @@ import lib.page.core.util.ViewExtensions
  * Walks the user through the missing lockscreen-related permissions one at a time. Each return to
  * this screen re-checks what is still missing and closes it once nothing is left.
  */
-class CommonLockscreenPermissionActivity : BaseActivity2() {
+class CommonLockscreenPermissionActivity : BaseActivity() {
 
     lateinit var binding: DialogCommonLockscreenPermissionBinding
     var bottomSheetDialog: CommonPermissionBottomSheetDialog? = null

@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import lib.page.core.AdMobModule
 import lib.page.core.AdModule
 import lib.page.core.AppContext
-import lib.page.core.BaseActivity2
+import lib.page.core.BaseActivity
 import lib.page.core.FlagRef
 import lib.page.core.Memo
 import lib.page.core.MemoBinder
@@ -74,11 +74,11 @@ class AdDialog : DialogFragment() {
         initValue()
         activity?.let {
             try {
-                (it as BaseActivity2).adController?.prepare()
+                (it as BaseActivity).adController?.prepare()
                 adModel?.let {
                     if (adModule == null)
                         if (it.type == "admob")
-                            adModule = AdMobModule(activity as BaseActivity2, this, duration, action)
+                            adModule = AdMobModule(activity as BaseActivity, this, duration, action)
                 }
             } catch (e: Exception) {
                 CLog.e(e)
@@ -114,7 +114,7 @@ class AdDialog : DialogFragment() {
         if (isShow) {
             CLog.d("ADLOG", "ONDISMISS")
             activity?.let {
-                (it as BaseActivity2).run {
+                (it as BaseActivity).run {
                     adController?.release(this)
                     // Removes this entry from the activity's map of dialogs by action, so a later
                     // request for the same action does not reuse a dismissed instance.
@@ -290,7 +290,7 @@ class AdDialog : DialogFragment() {
      * Marks the dialog as preloaded and takes the duration from the keyset before the module is
      * built, because the module receives duration at construction.
      */
-    fun load(adModel: FirebaseOpenAdConfig.KeysetModel, baseActivity: BaseActivity2) {
+    fun load(adModel: FirebaseOpenAdConfig.KeysetModel, baseActivity: BaseActivity) {
         try {
             val keyset = adModel
             action = arguments?.getString("action")

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-abstract class BaseActivity2 : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 
     private var mFirebaseRemoteConfig: FirebaseRemoteConfig? = null
 
@@ -513,7 +513,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
                 if (status == ConsentInformation.ConsentStatus.REQUIRED) {
                     adController?.pause()
                     rectAdController?.pause()
-                    this.consentForm.show(this@BaseActivity2) {
+                    this.consentForm.show(this@BaseActivity) {
                         if (consentInformation!!.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
                             startAds()
                         }
@@ -874,7 +874,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
         // The config is read inside the callback, after the optional user fetch, so the latest
         // openAdConfig is used.
         launchWithMemo {
-            val config = this@BaseActivity2.openAdConfig
+            val config = this@BaseActivity.openAdConfig
             val event = config?.interstitionNativeAd?.event_list ?: run {
                 adListener?.onFail()
                 return@launchWithMemo
@@ -909,7 +909,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
         }
 
         launchWithMemo {
-            val config = this@BaseActivity2.openAdConfig
+            val config = this@BaseActivity.openAdConfig
             val event = config?.interstitionNativeAd?.event_list ?: run {
                 adListener?.onFail()
                 return@launchWithMemo
@@ -944,7 +944,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
         }
 
         launchWithMemo {
-            val config = this@BaseActivity2.openAdConfig
+            val config = this@BaseActivity.openAdConfig
             val event = config?.interstitionNativeAd?.event_list ?: run {
                 adListener?.onFail()
                 return@launchWithMemo
