@@ -141,7 +141,7 @@ class BannerRepository {
                 " \"sub_id\":{\"values\": [\"${AdsConfig.instance.subId()}\"]}," +
                 "\"affiliate_id\": { " + " \"values\": [\"${AdsConfig.instance.affiliateId()}\"]}," +
                 " \"affiliate_page\": { " + " \"values\": [\"${affiliatePage ?: ""}\"] " +
-                " }, " + " \"dfa\": { " + " \"values\": [\"${DeviceInfo.instance.dfa()}\"]}}}"
+                " }, " + " \"dfa\": { " + " \"values\": [\"${DeviceInfo.instance.advertisingId()}\"]}}}"
 
         return ParameterTool.toRequestBody(requestJson)
     }

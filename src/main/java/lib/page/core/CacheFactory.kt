@@ -7,7 +7,7 @@ object CacheFactory {
     }.isSuccess
 
     @JvmStatic
-    fun <V : Any> createCache(compute: (Class<*>) -> V): Cache2<V> {
+    fun <V : Any> createCache(compute: (Class<*>) -> V): ClassCache<V> {
         // StrongCache is used wherever ClassValue is missing.
         return if (USE_CLASS_VALUE) {
             WeakCache(compute)

@@ -133,11 +133,11 @@ open class BuiltinsProvider {
     }
 }
 
-abstract class Cache2<V> {
+abstract class ClassCache<V> {
     abstract fun get(key: Class<*>): V
 }
 
-class WeakCache<V>(private val compute: (Class<*>) -> V) : Cache2<V>() {
+class WeakCache<V>(private val compute: (Class<*>) -> V) : ClassCache<V>() {
     private val values = object : ClassValue<V>() {
         override fun computeValue(type: Class<*>): V = compute(type)
     }
@@ -145,7 +145,7 @@ class WeakCache<V>(private val compute: (Class<*>) -> V) : Cache2<V>() {
     override fun get(key: Class<*>): V = values.get(key)
 }
 
-class StrongCache<V : Any>(private val compute: (Class<*>) -> V) : Cache2<V>() {
+class StrongCache<V : Any>(private val compute: (Class<*>) -> V) : ClassCache<V>() {
     private val values = ConcurrentHashMap<Class<*>, V>()
 
     override fun get(key: Class<*>): V = values.getOrPut(key) { compute(key) }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 /** The device facts the ad requests carry. */
 class DeviceInfo private constructor() {
     /** The advertising id. It blocks, so it must not be called on the main thread. */
-    fun dfa(): String = AdvertisingIdClient.getAdvertisingIdInfo(AppContext.getContext()).id
+    fun advertisingId(): String = AdvertisingIdClient.getAdvertisingIdInfo(AppContext.getContext()).id
 
     companion object {
         @JvmStatic

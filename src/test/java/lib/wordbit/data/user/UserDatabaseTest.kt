@@ -2,8 +2,8 @@ package lib.wordbit.data.user
 
 import android.database.sqlite.SQLiteDatabase
 import lib.page.core.AppManager
-import lib.page.core.BookmarkDatabase
-import lib.page.core.BookmarkDatabase2
+import lib.page.core.DeletedBookmarkDatabase
+import lib.page.core.WrongBookmarkDatabase
 import lib.page.core.ItemRepository
 import lib.page.core.Prefs
 import lib.page.core.TimeUtil
@@ -22,8 +22,8 @@ class UserDatabaseTest {
     @Before
     fun fresh() {
         UserDbHelper.instance = null
-        BookmarkDatabase.instance = null
-        BookmarkDatabase2.instance = null
+        DeletedBookmarkDatabase.instance = null
+        WrongBookmarkDatabase.instance = null
         UserSettings.reset()
     }
 
@@ -79,7 +79,7 @@ class UserDatabaseTest {
 
     @Test
     fun bookmarkDatabasesKeepFoldersAndBookmarks() {
-        val deleted = BookmarkDatabase.getInstance()
+        val deleted = DeletedBookmarkDatabase.getInstance()
         assertEquals(40000, deleted.addFolder("words").optInt("position"))
         assertEquals(80000, deleted.addFolder("verbs").optInt("position"))
         val favorite = deleted.getFavoriteFolderId()
@@ -87,7 +87,7 @@ class UserDatabaseTest {
         deleted.writableDatabase.execSQL("INSERT INTO item_bookmarks (folder_id, word, item_id, created_at) VALUES (?, 'apple', 1, 1)", arrayOf(favorite))
         assertEquals(1, deleted.getBookmarks(favorite).count)
 
-        val wrong = BookmarkDatabase2.getInstance()
+        val wrong = WrongBookmarkDatabase.getInstance()
         assertEquals(1, wrong.getFavoriteFolderId()) // made with the file, holding the owner row
         val owner = wrong.queryBookmarks(1).use { it.moveToFirst(); it.getInt(it.getColumnIndexOrThrow("item_id")) }
         assertEquals(AppManager.instance.getSettings().getOwnerId(), owner)

@@ -13,22 +13,22 @@ import lib.page.core.util.CLog;
 import org.json.JSONObject;
 
 @Deprecated
-public class BookmarkDatabase extends SQLiteOpenHelper {
-    public static BookmarkDatabase instance;
+public class DeletedBookmarkDatabase extends SQLiteOpenHelper {
+    public static DeletedBookmarkDatabase instance;
     public static int openCount = 0;
     public static int version = 2;
     public int positionOffset = 40000;
 
-    public BookmarkDatabase(Context context) {
+    public DeletedBookmarkDatabase(Context context) {
         super(context, "delete.db", null, version);
     }
 
     /**
      * Lazily creates one shared instance. openCount is only incremented here, once per call.
      */
-    public static synchronized BookmarkDatabase getInstance() {
+    public static synchronized DeletedBookmarkDatabase getInstance() {
         if (instance == null) {
-            instance = new BookmarkDatabase(AppContext.getInstance());
+            instance = new DeletedBookmarkDatabase(AppContext.getInstance());
         }
         openCount++;
         return instance;

@@ -13,8 +13,8 @@ import lib.page.core.util.CLog;
 import org.json.JSONObject;
 
 @Deprecated
-public class BookmarkDatabase2 extends SQLiteOpenHelper {
-    public static BookmarkDatabase2 instance;
+public class WrongBookmarkDatabase extends SQLiteOpenHelper {
+    public static WrongBookmarkDatabase instance;
     public static int instanceCount = 0;
     public static int version = 2;
     public static int ownerId = -1;
@@ -24,15 +24,15 @@ public class BookmarkDatabase2 extends SQLiteOpenHelper {
      * Synchronized so concurrent first calls share one helper built on the application context.
      * Every call increments instanceCount, including the one that creates the helper.
      */
-    public static synchronized BookmarkDatabase2 getInstance() {
+    public static synchronized WrongBookmarkDatabase getInstance() {
         if (instance == null) {
-            instance = new BookmarkDatabase2(AppContext.get());
+            instance = new WrongBookmarkDatabase(AppContext.get());
         }
         instanceCount++;
         return instance;
     }
 
-    public BookmarkDatabase2(Context context) {
+    public WrongBookmarkDatabase(Context context) {
         super(context, "wrong.db", null, version);
         // ownerId is static and is reset on every construction. onCreate and onUpgrade write it
         // into the item_id of row id 0.
