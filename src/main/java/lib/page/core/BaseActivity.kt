@@ -122,9 +122,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         "delivery_queue",
                         deliveryConfig.deliveryQueue
                     )
-                    val isEnable: Boolean
-                    isEnable = deliveryConfig.deliveryQueueEnable
-                    Prefs.putBoolean("delivery_queue_enable", isEnable)
+                    Prefs.putBoolean("delivery_queue_enable", deliveryConfig.deliveryQueueEnable)
                     Prefs.putString("new_delivery_configure", deliveryConfig.newDeliveryConfigure)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -134,9 +132,9 @@ abstract class BaseActivity : AppCompatActivity() {
             CLog.e("FETCH RC SETTINGS :: $configureOverlay")
             if (!TextUtils.isEmpty(configureOverlay)) {
                 try {
-                    val deliveryConfig = Gson().fromJson(configureOverlay, OverlayConfig::class.java)
-                    Prefs.putBoolean("SPECIFIC_OS_NOT_SHOW_AD", deliveryConfig.specificOsNotShowAd)
-                    Prefs.putInt("OVERLAY_POPUP_REPEAT", deliveryConfig.overlayPopupRepeat)
+                    val overlayConfig = Gson().fromJson(configureOverlay, OverlayConfig::class.java)
+                    Prefs.putBoolean("SPECIFIC_OS_NOT_SHOW_AD", overlayConfig.specificOsNotShowAd)
+                    Prefs.putInt("OVERLAY_POPUP_REPEAT", overlayConfig.overlayPopupRepeat)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -147,12 +145,12 @@ abstract class BaseActivity : AppCompatActivity() {
             // Remote-config keys take underscores in place of dots, so a package "a.b.c" is looked
             // up as "a_b_c".
             packageName = packageName.replace(".", "_")
-            val `object` = mFirebaseRemoteConfig!!.getString(packageName)
-            CLog.d(`object`.toString())
+            val adConfigJson = mFirebaseRemoteConfig!!.getString(packageName)
+            CLog.d(adConfigJson)
             val gson = Gson()
             // Gson returns null for an empty string, which is why the null branch below keeps the
             // default refresh time.
-            val adRemoteConfig = gson.fromJson(`object`, AdRemoteConfig::class.java)
+            val adRemoteConfig = gson.fromJson(adConfigJson, AdRemoteConfig::class.java)
             if (adRemoteConfig != null) {
                 time = adRemoteConfig.refreshTime
 
@@ -467,7 +465,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /* ========================= ViewModel Szn ================================== */
-    private fun launchWithMemo(c: () -> Unit) {
+    private fun launchWithMemo(block: () -> Unit) {
         // When the flag is on, the user is fetched on IO and stored as JSON before the callback;
         // the callback always runs on the main thread, even when no user is returned.
         if (Prefs.getBoolean(AdDialog.memoLoadingKey, true)) {
@@ -478,11 +476,11 @@ abstract class BaseActivity : AppCompatActivity() {
                     Prefs.putString(AdDialog.memoLoadingValue, memo)
                 }
                 withContext(Dispatchers.Main) {
-                    c()
+                    block()
                 }
             }
         } else {
-            c()
+            block()
         }
     }
 
@@ -508,13 +506,13 @@ abstract class BaseActivity : AppCompatActivity() {
         UserMessagingPlatform
             .loadConsentForm(this, { consentForm ->
                 this.consentForm = consentForm
-                val status = consentInformation!!.consentStatus
+                val status = consentInformation.consentStatus
                 CLog.d("JHCHOI_GDPR", "OnConsentFormLoadSuccess :: $status")
                 if (status == ConsentInformation.ConsentStatus.REQUIRED) {
                     adController?.pause()
                     rectAdController?.pause()
                     this.consentForm.show(this@BaseActivity) {
-                        if (consentInformation!!.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
+                        if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
                             startAds()
                         }
                         loadForm()
@@ -720,8 +718,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * config, mode or name is missing.
      */
     fun getWeatherBGResrouce(name: String): List<Any>? {
-        val _remoteConfig = FirebaseRemoteConfig.getInstance()
-        val remoteConfig = _remoteConfig.getString("weather_bg_resource")
+        val remoteConfig = FirebaseRemoteConfig.getInstance().getString("weather_bg_resource")
         val weatherBgConfig = Gson().fromJson(remoteConfig, WeatherBGConfig::class.java)
         var data: List<Any>? = null
         if (weatherBgConfig != null) {
@@ -780,10 +777,10 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun showNativeFullScreenAds(listener: AdDialog.Listener?, action: String, animation: Int? = null, text: String? = null) {
-        val intallOffNdays = Prefs.getBoolean("install_ad_day_off", true)
+        val installAdDayOff = Prefs.getBoolean("install_ad_day_off", true)
         // With the flag on, ads are refused during the first 24 hours after install (86,400,000
         // ms).
-        if (intallOffNdays && System.currentTimeMillis() - packageManager.getPackageInfo(packageName, 0).firstInstallTime < 1000 * 60 * 60 * 24) {
+        if (installAdDayOff && System.currentTimeMillis() - packageManager.getPackageInfo(packageName, 0).firstInstallTime < 1000 * 60 * 60 * 24) {
             listener?.onFail()
             return
         }
@@ -988,12 +985,12 @@ abstract class BaseActivity : AppCompatActivity() {
         if (!event.split(",").contains(action)) return
         val model: FirebaseOpenAdConfig.KeysetModel? = openAdConfig?.interstitionNativeAd?.keyset?.get(action)
         if (model != null && model.type == "admob" && model.isShow) {
-            var nativeAdmob: AdDialog? = adDialogMap[action]
-            if (nativeAdmob == null) {
-                nativeAdmob = AdDialog.create(action, false)
-                adDialogMap[action] = nativeAdmob
+            var adDialog: AdDialog? = adDialogMap[action]
+            if (adDialog == null) {
+                adDialog = AdDialog.create(action, false)
+                adDialogMap[action] = adDialog
             }
-            nativeAdmob!!.load(model, this)
+            adDialog.load(model, this)
         }
     }
 

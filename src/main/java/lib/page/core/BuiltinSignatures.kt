@@ -28,14 +28,14 @@ object BuiltinSignatures : BuiltinsProvider() {
                 descriptor, false, { it is FunctionDescriptor && isSpecialDescriptor(it) }
             )
             // Returns null when no overridden special function is found.
-            val s: String = overridden?.let { SignatureBuilder.build(it) } ?: return null
-            BuiltinsProvider.Companion.kindOf(s)
+            val signature: String = overridden?.let { SignatureBuilder.build(it) } ?: return null
+            BuiltinsProvider.Companion.kindOf(signature)
         } else null
     }
 
-    private fun isSpecialDescriptor(iq: Descriptor): Boolean {
-        val s: String? = SignatureBuilder.build(iq)
-        return BuiltinsProvider.Companion.getSpecialSignatures().contains(s)
+    private fun isSpecialDescriptor(descriptor: Descriptor): Boolean {
+        val signature: String? = SignatureBuilder.build(descriptor)
+        return BuiltinsProvider.Companion.getSpecialSignatures().contains(signature)
     }
 
     /**

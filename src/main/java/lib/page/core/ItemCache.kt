@@ -229,8 +229,7 @@ object ItemCache {
 
     @Synchronized
     fun updateSkipFlag(flag: Int, itemId: Int) {
-        val wd = database.writableDatabase
-        wd.execSQL(
+        database.writableDatabase.execSQL(
             String.format(Locale.US,
                 "UPDATE items SET skip_flag = " + flag + " WHERE id = " + "(SELECT new_item_id FROM mapping WHERE mapping.list_item_id = " + itemId + ")"
             )
@@ -337,15 +336,15 @@ object ItemCache {
         return first
     }
 
-    fun getNextItem(mItem: Item3): Item3? {
-        val cursor = database.queryAdjacentItem(LocalDatabaseHelper.Direction.NEXT, mItem)
-        var r: Item3? = null
+    fun getNextItem(item: Item3): Item3? {
+        val cursor = database.queryAdjacentItem(LocalDatabaseHelper.Direction.NEXT, item)
+        var next: Item3? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            r = Item3.fromCursor(cursor)
+            next = Item3.fromCursor(cursor)
         }
         cursor.close()
-        return r
+        return next
     }
 
     /**
@@ -385,13 +384,13 @@ object ItemCache {
     @Synchronized
     fun getItemAtOffset(position: Int, offset: Int): Item3? {
         val cursor = database.queryItemAtOffset(position, offset)
-        var i3: Item3? = null
+        var item: Item3? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            i3 = Item3(cursor)
+            item = Item3(cursor)
         }
         cursor.close()
-        return i3
+        return item
     }
 
     @Synchronized
@@ -410,9 +409,9 @@ object ItemCache {
         val list = allCategories
         // Unknown ids fall back to the first category; an empty list throws.
         var category = list[0]
-        for (ci in list) {
-            if (ci.categoryId == categoryId) {
-                category = ci
+        for (info in list) {
+            if (info.categoryId == categoryId) {
+                category = info
                 break
             }
         }

@@ -39,11 +39,11 @@ public class WrongBookmarkDatabase extends SQLiteOpenHelper {
         ownerId = AppManager.instance.getSettings().getOwnerId();
         try {
             JSONObject item = SqlHelper.queryOne(this, String.format(Locale.US, "SELECT id, item_id FROM %s WHERE id = %d", "item_bookmarks", 0));
-            int item_id = item.optInt("item_id");
+            int itemId = item.optInt("item_id");
             // Row id 0 holds the owner id in item_id and is rewritten whenever settings report a
             // different one. Any failure here, including a missing row, is only printed, and
             // construction still completes.
-            if (Integer.valueOf(item_id) != ownerId) {
+            if (itemId != ownerId) {
                 SqlHelper.execute(this, String.format(Locale.US, "UPDATE %s SET item_id = %d WHERE id = %d", "item_bookmarks", ownerId, 0));
             }
         } catch (Exception e) {
@@ -100,8 +100,7 @@ public class WrongBookmarkDatabase extends SQLiteOpenHelper {
     }
 
     public JSONObject getLastFolder() {
-        JSONObject item = SqlHelper.queryOne(this, String.format(Locale.US, "SELECT %s FROM folders ORDER BY position DESC LIMIT 1", "id, position, name, count"));
-        return item;
+        return SqlHelper.queryOne(this, String.format(Locale.US, "SELECT %s FROM folders ORDER BY position DESC LIMIT 1", "id, position, name, count"));
     }
 
     @Override

@@ -14,9 +14,9 @@ import kotlin.math.abs
  * RecyclerView that changes a GridLayoutManager's column count with pinch gestures; any other
  * layout manager makes the casts in the scale listener throw.
  */
-class GestureRecyclerView @kotlin.jvm.JvmOverloads constructor(
+class GestureRecyclerView @JvmOverloads constructor(
     context: Context,
-    attrs: android.util.AttributeSet? = null,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 

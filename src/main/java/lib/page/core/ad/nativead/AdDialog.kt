@@ -122,9 +122,7 @@ class AdDialog : DialogFragment() {
                 }
             }
             adModule?.destroy()
-            listener?.let {
-                it.onDismiss()
-            }
+            listener?.onDismiss()
             isShow = false
         }
     }
@@ -154,8 +152,7 @@ class AdDialog : DialogFragment() {
                     binding.progressClose.progress = millisUntilFinished.toInt()
 
                     context?.let { ctx ->
-                        val tag = "ADLOG_NT_AD"
-                        Log.d(tag, "COUNT_CLOSE")
+                        Log.d("ADLOG_NT_AD", "COUNT_CLOSE")
                         btn.setTextColor(ContextCompat.getColor(ctx, R.color.nt_ad_disable_close))
                         btn.text = time
                         btn.isEnabled = false
@@ -168,8 +165,7 @@ class AdDialog : DialogFragment() {
                     binding.progressCloseBtn.visibility = View.VISIBLE
                     canClose = true
                     context?.let { ctx ->
-                        val tag = "ADLOG_NT_AD"
-                        Log.d(tag, "ACTIVE_CLOSE")
+                        Log.d("ADLOG_NT_AD", "ACTIVE_CLOSE")
                         btn.setText(R.string.close)
                         btn.setTextColor(ContextCompat.getColor(ctx, R.color.nt_ad_enable_close))
                         btn.isEnabled = true
@@ -292,16 +288,15 @@ class AdDialog : DialogFragment() {
      */
     fun load(adModel: FirebaseOpenAdConfig.KeysetModel, baseActivity: BaseActivity) {
         try {
-            val keyset = adModel
             action = arguments?.getString("action")
             isPreload = true
-            duration = keyset.duration
+            duration = adModel.duration
             if (adModule == null)
-                if (keyset.type == "admob")
+                if (adModel.type == "admob")
                     adModule = AdMobModule(baseActivity, this, duration, action)
 
             adModule?.run {
-                load(keyset)
+                load(adModel)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -321,10 +316,10 @@ class AdDialog : DialogFragment() {
             try {
                 // Removes any existing fragment under the same tag first, so two ad dialogs are
                 // never stacked for one tag.
-                val f = manager.findFragmentByTag(tag)
-                if (f != null && f.isAdded)
+                val existing = manager.findFragmentByTag(tag)
+                if (existing != null && existing.isAdded)
                     manager.beginTransaction()
-                        .remove(f)
+                        .remove(existing)
                         .commitAllowingStateLoss()
 
                 // Adds the fragment only when the preloaded ad is ready and this instance is not
@@ -354,10 +349,10 @@ class AdDialog : DialogFragment() {
         this.listener = listener
         duration = adModel.duration
         try {
-            val f = manager.findFragmentByTag(tag)
-            if (f != null && f.isAdded)
+            val existing = manager.findFragmentByTag(tag)
+            if (existing != null && existing.isAdded)
                 manager.beginTransaction()
-                    .remove(f)
+                    .remove(existing)
                     .commitAllowingStateLoss()
 
             manager.beginTransaction()
