@@ -141,10 +141,10 @@ public class LayoutAlbumItemBindingImpl extends LayoutAlbumItemBinding implement
             mDirtyFlags = 0;
         }
         String dataDataGetName = null;
-        int dataDataGetCountTo = 0;
+        int dataDataGetCount = 0;
         GalleryViewModel Vm = mVm;
         AlbumItem Data = mData;
-        String zeroDataValue = null;
+        String dataDataGetCountJavaLangString = null;
 
         // 0x7 covers vm, data and rebind-all; the selection mark depends on both variables, so any
         // of the three triggers work.
@@ -157,12 +157,12 @@ public class LayoutAlbumItemBindingImpl extends LayoutAlbumItemBinding implement
                     // read Data != null
                 if (Data != null) {
                     // read Data.getCount()
-                    dataDataGetCountTo = Data.getCount();
+                    dataDataGetCount = Data.getCount();
                     // read Data.getName()
                     dataDataGetName = Data.getName();
                 }
                     // read String.valueOf(Data.getCount())
-                    zeroDataValue = String.valueOf(dataDataGetCountTo);
+                    dataDataGetCountJavaLangString = String.valueOf(dataDataGetCount);
             }
 
         }
@@ -178,7 +178,7 @@ public class LayoutAlbumItemBindingImpl extends LayoutAlbumItemBinding implement
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindingAdapters.setAlbumImage(this.mboundView1, Data);
-            TextViewBindingAdapter.setText(this.mboundView4, zeroDataValue);
+            TextViewBindingAdapter.setText(this.mboundView4, dataDataGetCountJavaLangString);
             TextViewBindingAdapter.setText(this.textName, dataDataGetName);
         }
     }

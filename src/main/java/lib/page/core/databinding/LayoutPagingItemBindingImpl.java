@@ -140,8 +140,8 @@ public class LayoutPagingItemBindingImpl extends LayoutPagingItemBinding impleme
         PagingViewModel.PagingItem Data = mData;
         Boolean dataDataGetSelect = null;
         int dataDataGetNumber = 0;
-        int dataGetSelectViewVISIBLEViewGONE = 0;
-        boolean dataDataGetSelect1 = false;
+        int dataIsTopVisibleViewVISIBLEViewGONE = 0;
+        boolean dataDataIsTopVisible = false;
         String dataDataGetNumberJavaLangString = null;
 
         // Only data and rebind-all matter here; vm is read only inside click callbacks, so setting
@@ -155,7 +155,7 @@ public class LayoutPagingItemBindingImpl extends LayoutPagingItemBinding impleme
                     // read Data.getUrl()
                     dataDataGetUrl = Data.getUrl();
                     // read Data.isTopVisible()
-                    dataDataGetSelect1 = Data.isTopVisible();
+                    dataDataIsTopVisible = Data.isTopVisible();
                     // read Data.getNumber()
                     dataDataGetNumber = Data.getNumber();
                     // read Data.getSelect()
@@ -164,7 +164,7 @@ public class LayoutPagingItemBindingImpl extends LayoutPagingItemBinding impleme
                 // Bits 0x8 and 0x10 record which side of the top-visibility condition was taken;
                 // nothing later reads them.
                 if((dirtyFlags & 0x6L) != 0) {
-                    if(dataDataGetSelect1) {
+                    if(dataDataIsTopVisible) {
                             dirtyFlags |= 0x10L;
                     }
                     else {
@@ -173,7 +173,7 @@ public class LayoutPagingItemBindingImpl extends LayoutPagingItemBinding impleme
                 }
 
                     // read Data.isTopVisible() ? View.VISIBLE : View.GONE
-                    dataGetSelectViewVISIBLEViewGONE = ((dataDataGetSelect1) ? (View.VISIBLE) : (View.GONE));
+                    dataIsTopVisibleViewVISIBLEViewGONE = ((dataDataIsTopVisible) ? (View.VISIBLE) : (View.GONE));
                     // read String.valueOf(Data.getNumber())
                     dataDataGetNumberJavaLangString = String.valueOf(dataDataGetNumber);
 
@@ -182,7 +182,7 @@ public class LayoutPagingItemBindingImpl extends LayoutPagingItemBinding impleme
 
         }
             if ((dirtyFlags & 0x6L) != 0) {
-                this.fieldTop.setVisibility(dataGetSelectViewVISIBLEViewGONE);
+                this.fieldTop.setVisibility(dataIsTopVisibleViewVISIBLEViewGONE);
                 // getSelect is boxed and may stay null, so the adapter must accept a null checked
                 // state.
                 ViewBindingAdapters.setRadioChecked(this.imgRadio, dataDataGetSelect);
