@@ -16,6 +16,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import android.view.Display
+import android.view.View
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.view.WindowManager
@@ -269,7 +270,9 @@ abstract class BaseActivity : AppCompatActivity() {
         } else {
             val decor = window.decorView
             // immersive full screen with hidden navigation bar
-            decor.systemUiVisibility = 3846
+            decor.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
         }
     }
 
@@ -487,7 +490,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun setLockFlag() {
         // 27 is the first level with setShowWhenLocked; older levels need the window flags, which
         // also dismiss the keyguard.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
         } else {
             window.addFlags(
@@ -551,7 +554,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun checkNotificationPermission(needPopup: Boolean = true, listener: PermissionDialog.PermissionListener) {
         // 33 is the level where POST_NOTIFICATIONS became a runtime permission; below it
         // notifications count as granted.
-        if(Build.VERSION.SDK_INT >= 33) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if(PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)) {
                 listener.onGranted()
             } else if (!needPopup) {
@@ -574,7 +577,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val powerManager = AppContext.getAppContext().getSystemService(Context.POWER_SERVICE) as PowerManager
         // From level 31 both the phone-state permission and a battery-optimisation exemption are
         // required; missing either shows the dialog.
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if((PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE))
                 && powerManager.isIgnoringBatteryOptimizations(AppContext.getAppContext().packageName)
             ) {

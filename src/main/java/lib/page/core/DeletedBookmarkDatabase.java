@@ -38,7 +38,7 @@ public class DeletedBookmarkDatabase extends SQLiteOpenHelper {
         Integer nextPosition = getNextPosition();
         // Example: if the last folder is at 80000, the new one gets 120000. With no folders it
         // gets 40000.
-        nextPosition += 40000;  // Offset so the new folder sorts after the existing ones.
+        nextPosition += positionOffset;  // Offset so the new folder sorts after the existing ones.
 
         // %% survives String.format as %s for strftime, storing times as epoch seconds. Locale.US
         // keeps %d in ASCII digits.

@@ -54,7 +54,7 @@ public class WrongBookmarkDatabase extends SQLiteOpenHelper {
     public JSONObject createFolder(String name) {
         Integer position = getNextPosition();
         // the folder name is passed as a bind argument
-        String query = String.format(Locale.US, "INSERT INTO folders (position, name, count, created_at, updated_at) VALUES (%d,?, 0, strftime('%%s','now'), strftime('%%s','now'));", position + 40000);
+        String query = String.format(Locale.US, "INSERT INTO folders (position, name, count, created_at, updated_at) VALUES (%d,?, 0, strftime('%%s','now'), strftime('%%s','now'));", position + positionOffset);
         try {
             try (SQLiteDatabase sqLiteDatabase = getWritableDatabase()) {
                 sqLiteDatabase.execSQL(query, new Object[]{name});
@@ -132,7 +132,7 @@ public class WrongBookmarkDatabase extends SQLiteOpenHelper {
             // No String.format here, so '%s' is written once. As the first row in an empty table
             // this folder gets id 1, which the bookmark row below uses as folder_id.
             db.execSQL("" +
-                    "INSERT INTO folders (position, name, count, created_at, updated_at) VALUES (?,?, 0, strftime('%s','now'), strftime('%s','now'));", new Object[]{40000, "favorite"});
+                    "INSERT INTO folders (position, name, count, created_at, updated_at) VALUES (?,?, 0, strftime('%s','now'), strftime('%s','now'));", new Object[]{positionOffset, "favorite"});
             db.execSQL("" +
                     "INSERT INTO item_bookmarks (id , folder_id, word, position, item_id, item_type, created_at) VALUES (?,?,?,?,?,?, strftime('%s','now'));", new Object[]{0, 1, "Favorite", 0, ownerId, 1});
         } catch (Exception e) {
