@@ -38,7 +38,7 @@ open class AdController {
     fun release() { isRunning = false; activity = null }
     fun release(activity: BaseActivity) { if (this.activity === activity) release() }
 
-    object keys {
+    object Keys {
         fun debugKey() = "AD_DEBUG"
     }
 

@@ -59,7 +59,6 @@ public class AppContext extends Application implements Configuration.Provider {
     public static Context getContext() { return appContext; }
     public static Context get() { return appContext; }
     public static Context getInstance() { return appContext; }
-    public static Context b() { return appContext; }
 
     public static Activity currentActivity() { return current.get(); }
 

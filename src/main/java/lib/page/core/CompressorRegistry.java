@@ -37,14 +37,14 @@ public final class CompressorRegistry {
   }
 
   public CompressorRegistry(
-      Decompressor c, boolean advertised, CompressorRegistry other) {
-    String name = c.getName();
+      Decompressor decompressor, boolean advertised, CompressorRegistry other) {
+    String name = decompressor.getName();
     // Names are comma-joined into the advertised bytes, so a comma inside a name would split it.
     Preconditions.checkArgument(!name.contains(","), "Comma is currently not allowed in message encoding");
 
     int size = other.compressors.size();
     // The capacity grows only when the name is new, because a same-named entry is replaced.
-    boolean dupExists = other.compressors.containsKey(c.getName());
+    boolean dupExists = other.compressors.containsKey(decompressor.getName());
     if (!dupExists) {
       size++;
     }
@@ -58,7 +58,7 @@ public final class CompressorRegistry {
             currentName, new DecompressorEntry(e.decompressor, e.advertised));
       }
     }
-    newCompressors.put(name, new DecompressorEntry(c, advertised));
+    newCompressors.put(name, new DecompressorEntry(decompressor, advertised));
 
     compressors = Collections.unmodifiableMap(newCompressors);
     // Computed once per registry as US-ASCII bytes. It is empty when nothing is advertised.
@@ -107,8 +107,8 @@ public final class CompressorRegistry {
    * Returns a new registry with the added decompressor. This is an expensive operation since it
    * creates a new copy of the registry.
    */
-  public CompressorRegistry withDecompressor(Decompressor c, boolean advertised) {
-    return new CompressorRegistry(c, advertised, this);
+  public CompressorRegistry withDecompressor(Decompressor decompressor, boolean advertised) {
+    return new CompressorRegistry(decompressor, advertised, this);
   }
 
   public static final class DecompressorEntry {

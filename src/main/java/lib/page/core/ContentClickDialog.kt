@@ -59,7 +59,7 @@ class ContentClickDialog : BaseDialog() {
 
     fun refreshList() {
         // Does nothing until setupAdapter has run.
-        if (adapter != null) adapter!!.refreshData()
+        adapter?.refreshData()
     }
 
     @StringRes

@@ -36,9 +36,9 @@ public class HelpOverlayDialog extends LockDialogBase {
         super.onCreate(savedInstanceState);
         // The views exist only after this runs; onAttachedToWindow relies on it.
         setContentView(R.layout.dialog_use_over_screen);
-        helpImage = (ImageView) findViewById(R.id.img_help_draw_overlay);
-        descText = (TextView) findViewById(R.id.text_des);
-        okButton = (Button) findViewById(R.id.button_ok);
+        helpImage = findViewById(R.id.img_help_draw_overlay);
+        descText = findViewById(R.id.text_des);
+        okButton = findViewById(R.id.button_ok);
 
     }
 

@@ -81,14 +81,14 @@ class CommonLockscreenPermissionActivity : BaseActivity() {
                 startActivity(
                     Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", AppContext.b().packageName, null)
+                        Uri.fromParts("package", AppContext.getContext().packageName, null)
                     )
                 )
             } catch (ee: Exception) {
                 startActivity(
                     Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", AppContext.b().packageName, null)
+                        Uri.fromParts("package", AppContext.getContext().packageName, null)
                     )
                 )
             }

@@ -275,7 +275,7 @@ class AdDialog : DialogFragment() {
             }
         }
 
-        if (Prefs.getBoolean(AdController.keys.debugKey(), false)) {
+        if (Prefs.getBoolean(AdController.Keys.debugKey(), false)) {
             binding.txtDebugAction.visibility = View.VISIBLE
             binding.txtDebugAction.text = action
         }
