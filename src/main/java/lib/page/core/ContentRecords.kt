@@ -12,13 +12,13 @@ class InfoEntry(cursor: Cursor) {
 }
 
 /** A row of conju: a verb and its forms (data, a JSON array). */
-class ItemRecord(cursor: Cursor) {
+class ConjugationRecord(cursor: Cursor) {
     val verb: String = cursor.text("verb") ?: ""
     val conjugations: List<String> = JSONArray(cursor.text("data") ?: "[]").let { a -> List(a.length()) { a.getString(it) } }
 }
 
 /** A row of origin: where a word comes from. */
-class RecordSummary(cursor: Cursor) {
+class OriginRecord(cursor: Cursor) {
     val part: String? = cursor.text("part")
     val era: String? = cursor.text("era")
     val mean: String? = cursor.text("mean")

@@ -486,24 +486,24 @@ object ItemCache {
     }
 
     @Synchronized
-    fun getRecordById(id: Int): ItemRecord? {
+    fun getConjugationRecord(id: Int): ConjugationRecord? {
         val cursor = database.queryConjugation(id)
-        var item: ItemRecord? = null
+        var item: ConjugationRecord? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            item = ItemRecord(cursor)
+            item = ConjugationRecord(cursor)
         }
         cursor.close()
         return item
     }
 
     @Synchronized
-    fun getRecordSummary(id: Int): RecordSummary? {
+    fun getOriginRecord(id: Int): OriginRecord? {
         val cursor = database.queryOrigin(id)
-        var item: RecordSummary? = null
+        var item: OriginRecord? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            item = RecordSummary(cursor)
+            item = OriginRecord(cursor)
         }
         cursor.close()
         return item

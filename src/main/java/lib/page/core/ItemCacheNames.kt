@@ -30,5 +30,5 @@ object UserItemStore {
 }
 
 object ConjuRepository {
-    fun getConjugation(id: Int): ItemRecord? = ItemCache.getRecordById(id)
+    fun getConjugation(id: Int): ConjugationRecord? = ItemCache.getConjugationRecord(id)
 }

@@ -76,7 +76,7 @@ class WordSub {
 }
 
 class SentenceSub {
-    private val card = ContentSentenceFragment()
+    private val card = ContentSentenceView()
     fun bind(activity: ContentPopupActivity) = card.bindActivity(activity)
     fun update(item: Item3) = card.bindItem(item)
 }

@@ -48,7 +48,7 @@ class ContentDatabaseTest {
     fun looksUpInfoboxOriginAndConjugation() {
         assertEquals("noun", ItemCache.getInfoName(1))
         assertEquals("명사", ItemCache.getInfoDescription(1))
-        assertEquals("Old English", ItemCache.getRecordSummary(1)!!.era)
+        assertEquals("Old English", ItemCache.getOriginRecord(1)!!.era)
         assertEquals("is", ConjuRepository.getConjugation(1)!!.conjugations[2])
         assertEquals("sentence", ItemCache.getTypeName(1000))
     }

@@ -4,7 +4,7 @@ import android.view.View
 import lib.wordbit.data.data3.Item3
 import lib.wordbit.editedlist.ContentPopupActivity
 
-class ContentSentenceFragment : LearningSentenceView() {
+class ContentSentenceView : LearningSentenceView() {
 
     lateinit var mBaseActivity: ContentPopupActivity
 
