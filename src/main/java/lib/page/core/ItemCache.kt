@@ -18,8 +18,8 @@ object ItemCache {
     /**
      * 카테고리 리스트
      */
-    private val categoryList: ArrayList<ItemInfo> = ArrayList()
-    private val allCategoryList: MutableList<ItemInfo> = ArrayList()
+    private val categoryList: ArrayList<CategoryInfo> = ArrayList()
+    private val allCategoryList: MutableList<CategoryInfo> = ArrayList()
     private val typeNames: MutableMap<Int, String> = HashMap()
     private val infoMap: MutableMap<Int, InfoEntry> = HashMap()
 
@@ -85,7 +85,7 @@ object ItemCache {
         }
 
     @get:Synchronized
-    val allCategories: List<ItemInfo>
+    val allCategories: List<CategoryInfo>
         get() {
             // Cleared on every read, so the list is always requeried and callers share the same
             // mutable list.
@@ -94,7 +94,7 @@ object ItemCache {
                 val cursor = database.queryCategories()
                 if (cursor.count > 0) {
                     while (cursor.moveToNext()) {
-                        val item = ItemInfo(cursor)
+                        val item = CategoryInfo(cursor)
                         allCategoryList.add(item)
                     }
                 }
@@ -160,12 +160,12 @@ object ItemCache {
     }
 
     @Synchronized
-    fun loadCategories(selection: String): List<ItemInfo>? {
+    fun loadCategories(selection: String): List<CategoryInfo>? {
         categoryList.clear()
         val cursor = database.queryCategoriesByIds(selection)
         if (cursor.count > 0) {
             while (cursor.moveToNext()) {
-                val info = ItemInfo(cursor)
+                val info = CategoryInfo(cursor)
                 categoryList.add(info)
             }
         }
@@ -405,7 +405,7 @@ object ItemCache {
     }
 
     @Synchronized
-    fun findCategory(categoryId: Int): ItemInfo {
+    fun findCategory(categoryId: Int): CategoryInfo {
         val list = allCategories
         // Unknown ids fall back to the first category; an empty list throws.
         var category = list[0]
@@ -419,7 +419,7 @@ object ItemCache {
     }
 
 
-    fun reloadCategories(): List<ItemInfo>? {
+    fun reloadCategories(): List<CategoryInfo>? {
         val selection = LearningSettings.categorySelection()
         return loadCategories(selection)
     }
@@ -570,7 +570,7 @@ object ItemCache {
         return item
     }
 
-    val categories: ArrayList<ItemInfo>
+    val categories: ArrayList<CategoryInfo>
         get() = categoryList
 
     @Synchronized

@@ -6,7 +6,7 @@ import lib.wordbit.data.data3.Item3
 
 object ItemRepository {
     /** The selected categories. */
-    fun items(): List<ItemInfo> = ItemCache.categories
+    fun items(): List<CategoryInfo> = ItemCache.categories
     fun findItem(categoryId: Int, itemId: Int): Item3? = ItemCache.findItemInCategory(categoryId, itemId)
 
     /** By the items id (a pattern's reminder). */

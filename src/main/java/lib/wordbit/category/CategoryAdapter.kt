@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import lib.page.core.ItemCache
-import lib.page.core.ItemInfo
+import lib.page.core.CategoryInfo
 import lib.wordbit.ThemeResources
 import lib.wordbit.data.user.LearningSettings
 
 /** The categories of the content database, one check each; the first load checks the stored selection. */
 class CategoryAdapter(private val listener: CategoryDialog.SelectionChangeListener) : RecyclerView.Adapter<CategoryAdapter.Holder>() {
-    private var categories: List<ItemInfo> = emptyList()
+    private var categories: List<CategoryInfo> = emptyList()
     private val selected = LinkedHashSet<Int>()
 
     class Holder(val check: CheckBox) : RecyclerView.ViewHolder(check)

@@ -9,7 +9,7 @@ import lib.page.core.DisplayPrefs;
 import lib.page.core.ElementEntry;
 import lib.page.core.ExamEntry;
 import lib.page.core.ItemEntry;
-import lib.page.core.ItemInfo;
+import lib.page.core.CategoryInfo;
 import lib.page.core.PatternEntry;
 import lib.page.core.SentenceEntry;
 import lib.page.core.TextConverter;
@@ -37,7 +37,7 @@ public class Item3 implements Parcelable {
 	public String tag;
 	public int skipFlag;
 	
-	public ItemInfo info;
+	public CategoryInfo info;
 	public ItemEntry entry;
 		
 	public enum ItemType {
@@ -80,7 +80,7 @@ public class Item3 implements Parcelable {
 		content = itemCursor.getString(itemCursor.getColumnIndex(contentColumn));		
 		skipFlag = itemCursor.getInt(itemCursor.getColumnIndex(skipFlagColumn));
 		
-		info = new ItemInfo(itemCursor);
+		info = new CategoryInfo(itemCursor);
 		
 		String data = itemCursor.getString(itemCursor.getColumnIndex(dataColumn));
 		
@@ -116,7 +116,7 @@ public class Item3 implements Parcelable {
 		content = itemCursor.getString(itemCursor.getColumnIndex(contentColumn));		
 		skipFlag = itemCursor.getInt(itemCursor.getColumnIndex(skipFlagColumn));
 		
-		info = new ItemInfo(itemCursor);
+		info = new CategoryInfo(itemCursor);
 		
 		String data = itemCursor.getString(itemCursor.getColumnIndex(dataColumn));
 		
@@ -138,7 +138,7 @@ public class Item3 implements Parcelable {
 	public Item3(int itemId, String data, int categoryId, int abc_pos, int pos, String content, String tag) {
 		this.itemId = itemId;
 		this.categoryId = categoryId;
-		info = new ItemInfo(categoryId);
+		info = new CategoryInfo(categoryId);
 		
 		this.content = content;
 		this.tag = tag;
@@ -165,7 +165,7 @@ public class Item3 implements Parcelable {
 		}
 	}
 	
-	public ItemInfo getInfo() {
+	public CategoryInfo getInfo() {
 		return info;
 	}
 
@@ -290,8 +290,8 @@ public class Item3 implements Parcelable {
 		content = in.readString();		
 		skipFlag = in.readInt();
 		
-		info = (ItemInfo) in.readValue(
-				ItemInfo.class.getClassLoader());
+		info = (CategoryInfo) in.readValue(
+				CategoryInfo.class.getClassLoader());
 		
 		entry = (ItemEntry) in.readValue(
 				ItemEntry.class.getClassLoader());

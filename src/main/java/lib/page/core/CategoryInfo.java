@@ -5,21 +5,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** An item's category: category_list's columns as the item queries name them (NULL after an outer join reads as 0 or null). */
-public class ItemInfo implements Parcelable {
+public class CategoryInfo implements Parcelable {
 
     public int categoryId;
     public String title;
     public int pos;
     public int count;
 
-    public ItemInfo(Cursor cursor) {
+    public CategoryInfo(Cursor cursor) {
         categoryId = cursor.getInt(cursor.getColumnIndexOrThrow("category_id"));
         title = cursor.getString(cursor.getColumnIndexOrThrow("category_title"));
         pos = cursor.getInt(cursor.getColumnIndexOrThrow("category_pos"));
         count = cursor.getInt(cursor.getColumnIndexOrThrow("category_count"));
     }
 
-    public ItemInfo(int categoryId) {
+    public CategoryInfo(int categoryId) {
         this.categoryId = categoryId;
     }
 
@@ -40,10 +40,10 @@ public class ItemInfo implements Parcelable {
         dest.writeInt(count);
     }
 
-    public static final Creator<ItemInfo> CREATOR = new Creator<ItemInfo>() {
+    public static final Creator<CategoryInfo> CREATOR = new Creator<CategoryInfo>() {
         @Override
-        public ItemInfo createFromParcel(Parcel in) {
-            ItemInfo info = new ItemInfo(in.readInt());
+        public CategoryInfo createFromParcel(Parcel in) {
+            CategoryInfo info = new CategoryInfo(in.readInt());
             info.title = in.readString();
             info.pos = in.readInt();
             info.count = in.readInt();
@@ -51,8 +51,8 @@ public class ItemInfo implements Parcelable {
         }
 
         @Override
-        public ItemInfo[] newArray(int size) {
-            return new ItemInfo[size];
+        public CategoryInfo[] newArray(int size) {
+            return new CategoryInfo[size];
         }
     };
 }
