@@ -20,7 +20,7 @@ class BannerRepository {
     fun toListProduct(response: BannerDto?): ListProduct? {
 
         return try {
-            val product = ListProduct()
+            val listProduct = ListProduct()
             val products: MutableList<Product> = ArrayList<Product>()
 
             // Only the first placement group is read, and ads without a corpusDoc are skipped.
@@ -28,44 +28,44 @@ class BannerRepository {
                 val corpusDoc = ad.gd?.corpusDoc
 
                 corpusDoc?.let {
-                    val mProduct = Product()
+                    val product = Product()
 
-                    mProduct.requestId = response.requestId
-                    mProduct.title = corpusDoc.title
+                    product.requestId = response.requestId
+                    product.title = corpusDoc.title
                     // The document holds a relative image path, which is appended to a fixed
                     // thumbnail base.
-                    mProduct.imageMainPath = "https://thumbnail10.coupangcdn.com/thumbnails/remote/492x492ex/image/${corpusDoc.imageMainPath}"
-                    mProduct.price = corpusDoc.price
-                    mProduct.ratingAverage = corpusDoc.ratingAverage
-                    mProduct.ratingCount = corpusDoc.ratingCount
-                    mProduct.clickUrl = corpusDoc.clickUrl
-                    mProduct.impressionUrl = corpusDoc.impressionUrl
+                    product.imageMainPath = "https://thumbnail10.coupangcdn.com/thumbnails/remote/492x492ex/image/${corpusDoc.imageMainPath}"
+                    product.price = corpusDoc.price
+                    product.ratingAverage = corpusDoc.ratingAverage
+                    product.ratingCount = corpusDoc.ratingCount
+                    product.clickUrl = corpusDoc.clickUrl
+                    product.impressionUrl = corpusDoc.impressionUrl
                     // The impression URLs come from the group properties, so every product in the
                     // list shares them.
-                    mProduct.baseImpressionUrl = response.placementGroups?.get(0)?.properties?.impression_url
-                    mProduct.loadingImpressionUrl = response.placementGroups?.get(0)?.properties?.loading_impression_url
-                    mProduct.winnerVendorId = corpusDoc.winnerVendorItemId
-                    mProduct.groupId = corpusDoc.groupId
-                    mProduct.itemId = corpusDoc.itemId
-                    mProduct.eventId = corpusDoc.eventId
+                    product.baseImpressionUrl = response.placementGroups?.get(0)?.properties?.impression_url
+                    product.loadingImpressionUrl = response.placementGroups?.get(0)?.properties?.loading_impression_url
+                    product.winnerVendorId = corpusDoc.winnerVendorItemId
+                    product.groupId = corpusDoc.groupId
+                    product.itemId = corpusDoc.itemId
+                    product.eventId = corpusDoc.eventId
 
                     // Checked in order: the first substring match sets the badge, so
                     // CONDITIONAL_FREE comes before the FREE it contains, and no match leaves
                     // rocketBadge at its default.
                     if (corpusDoc.deliveryChargeType?.contains("ROCKET") == true) {
-                        mProduct.rocketBadge = "ROCKET"
+                        product.rocketBadge = "ROCKET"
                     } else if (corpusDoc.deliveryChargeType?.contains("CONDITIONAL_FREE") == true) {
-                        mProduct.rocketBadge = "CONDITIONAL_FREE"
+                        product.rocketBadge = "CONDITIONAL_FREE"
                     } else if (corpusDoc.deliveryChargeType?.contains("FREE") == true) {
-                        mProduct.rocketBadge = "FREE"
+                        product.rocketBadge = "FREE"
                     }
 
-                    products.add(mProduct)
+                    products.add(product)
                 }
             }
 
-            product.listProduct = products
-            product
+            listProduct.listProduct = products
+            listProduct
 
         } catch (e: Exception) {
             e.printStackTrace()
