@@ -18,8 +18,8 @@ object ItemCache {
     /**
      * 카테고리 리스트
      */
-    private val categoryList: ArrayList<ItemInfo> = ArrayList()
-    private val allCategoryList: MutableList<ItemInfo> = ArrayList()
+    private val categoryList: ArrayList<CategoryInfo> = ArrayList()
+    private val allCategoryList: MutableList<CategoryInfo> = ArrayList()
     private val typeNames: MutableMap<Int, String> = HashMap()
     private val infoMap: MutableMap<Int, InfoEntry> = HashMap()
 
@@ -85,7 +85,7 @@ object ItemCache {
         }
 
     @get:Synchronized
-    val allCategories: List<ItemInfo>
+    val allCategories: List<CategoryInfo>
         get() {
             // Cleared on every read, so the list is always requeried and callers share the same
             // mutable list.
@@ -94,7 +94,7 @@ object ItemCache {
                 val cursor = database.queryCategories()
                 if (cursor.count > 0) {
                     while (cursor.moveToNext()) {
-                        val item = ItemInfo(cursor)
+                        val item = CategoryInfo(cursor)
                         allCategoryList.add(item)
                     }
                 }
@@ -160,12 +160,12 @@ object ItemCache {
     }
 
     @Synchronized
-    fun loadCategories(selection: String): List<ItemInfo>? {
+    fun loadCategories(selection: String): List<CategoryInfo>? {
         categoryList.clear()
         val cursor = database.queryCategoriesByIds(selection)
         if (cursor.count > 0) {
             while (cursor.moveToNext()) {
-                val info = ItemInfo(cursor)
+                val info = CategoryInfo(cursor)
                 categoryList.add(info)
             }
         }
@@ -229,8 +229,7 @@ object ItemCache {
 
     @Synchronized
     fun updateSkipFlag(flag: Int, itemId: Int) {
-        val wd = database.writableDatabase
-        wd.execSQL(
+        database.writableDatabase.execSQL(
             String.format(Locale.US,
                 "UPDATE items SET skip_flag = " + flag + " WHERE id = " + "(SELECT new_item_id FROM mapping WHERE mapping.list_item_id = " + itemId + ")"
             )
@@ -337,15 +336,15 @@ object ItemCache {
         return first
     }
 
-    fun getNextItem(mItem: Item): Item? {
-        val cursor = database.queryAdjacentItem(LocalDatabaseHelper.Direction.NEXT, mItem)
-        var r: Item? = null
+    fun getNextItem(item: Item): Item? {
+        val cursor = database.queryAdjacentItem(LocalDatabaseHelper.Direction.NEXT, item)
+        var next: Item? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            r = Item.fromCursor(cursor)
+            next = Item.fromCursor(cursor)
         }
         cursor.close()
-        return r
+        return next
     }
 
     /**
@@ -385,13 +384,13 @@ object ItemCache {
     @Synchronized
     fun getItemAtOffset(position: Int, offset: Int): Item? {
         val cursor = database.queryItemAtOffset(position, offset)
-        var i3: Item? = null
+        var item: Item? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            i3 = Item(cursor)
+            item = Item(cursor)
         }
         cursor.close()
-        return i3
+        return item
     }
 
     @Synchronized
@@ -406,13 +405,13 @@ object ItemCache {
     }
 
     @Synchronized
-    fun findCategory(categoryId: Int): ItemInfo {
+    fun findCategory(categoryId: Int): CategoryInfo {
         val list = allCategories
         // Unknown ids fall back to the first category; an empty list throws.
         var category = list[0]
-        for (ci in list) {
-            if (ci.categoryId == categoryId) {
-                category = ci
+        for (info in list) {
+            if (info.categoryId == categoryId) {
+                category = info
                 break
             }
         }
@@ -420,7 +419,7 @@ object ItemCache {
     }
 
 
-    fun reloadCategories(): List<ItemInfo>? {
+    fun reloadCategories(): List<CategoryInfo>? {
         val selection = LearningSettings.categorySelection()
         return loadCategories(selection)
     }
@@ -487,24 +486,24 @@ object ItemCache {
     }
 
     @Synchronized
-    fun getRecordById(id: Int): ItemRecord? {
+    fun getConjugationRecord(id: Int): ConjugationRecord? {
         val cursor = database.queryConjugation(id)
-        var item: ItemRecord? = null
+        var item: ConjugationRecord? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            item = ItemRecord(cursor)
+            item = ConjugationRecord(cursor)
         }
         cursor.close()
         return item
     }
 
     @Synchronized
-    fun getRecordSummary(id: Int): RecordSummary? {
+    fun getOriginRecord(id: Int): OriginRecord? {
         val cursor = database.queryOrigin(id)
-        var item: RecordSummary? = null
+        var item: OriginRecord? = null
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            item = RecordSummary(cursor)
+            item = OriginRecord(cursor)
         }
         cursor.close()
         return item
@@ -571,7 +570,7 @@ object ItemCache {
         return item
     }
 
-    val categories: ArrayList<ItemInfo>
+    val categories: ArrayList<CategoryInfo>
         get() = categoryList
 
     @Synchronized

@@ -6,7 +6,7 @@ import lib.wordbit.data.Item
 
 object ItemRepository {
     /** The selected categories. */
-    fun items(): List<ItemInfo> = ItemCache.categories
+    fun items(): List<CategoryInfo> = ItemCache.categories
     fun findItem(categoryId: Int, itemId: Int): Item? = ItemCache.findItemInCategory(categoryId, itemId)
 
     /** By the items id (a pattern's reminder). */
@@ -30,5 +30,5 @@ object UserItemStore {
 }
 
 object ConjuRepository {
-    fun getConjugation(id: Int): ItemRecord? = ItemCache.getRecordById(id)
+    fun getConjugation(id: Int): ConjugationRecord? = ItemCache.getConjugationRecord(id)
 }

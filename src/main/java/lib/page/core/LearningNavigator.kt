@@ -132,14 +132,14 @@ open class LearningNavigator{
 
 
     open fun goNext() {
-        val activity = mFragment.activity as BaseActivity2
+        val activity = mFragment.activity as BaseActivity
         performNext()
     }
 
 
 
     open fun goPrev() {
-        val activity = mFragment.activity as BaseActivity2
+        val activity = mFragment.activity as BaseActivity
         performPrev()
     }
 
@@ -171,7 +171,7 @@ open class LearningNavigator{
             }
         }
         mFragment.subscribeItem(ItemMoveType.NEXT)
-        EventHub.getDefault().post(EventMessage("category_show"));
+        EventBus.getDefault().post(EventMessage("category_show"));
     }
 
     fun performPrev() {

@@ -13,8 +13,8 @@ import lib.page.core.util.CLog;
 import org.json.JSONObject;
 
 @Deprecated
-public class BookmarkDatabase2 extends SQLiteOpenHelper {
-    public static BookmarkDatabase2 instance;
+public class WrongBookmarkDatabase extends SQLiteOpenHelper {
+    public static WrongBookmarkDatabase instance;
     public static int instanceCount = 0;
     public static int version = 2;
     public static int ownerId = -1;
@@ -24,26 +24,26 @@ public class BookmarkDatabase2 extends SQLiteOpenHelper {
      * Synchronized so concurrent first calls share one helper built on the application context.
      * Every call increments instanceCount, including the one that creates the helper.
      */
-    public static synchronized BookmarkDatabase2 getInstance() {
+    public static synchronized WrongBookmarkDatabase getInstance() {
         if (instance == null) {
-            instance = new BookmarkDatabase2(AppContext.get());
+            instance = new WrongBookmarkDatabase(AppContext.get());
         }
         instanceCount++;
         return instance;
     }
 
-    public BookmarkDatabase2(Context context) {
+    public WrongBookmarkDatabase(Context context) {
         super(context, "wrong.db", null, version);
         // ownerId is static and is reset on every construction. onCreate and onUpgrade write it
         // into the item_id of row id 0.
         ownerId = AppManager.instance.getSettings().getOwnerId();
         try {
             JSONObject item = SqlHelper.queryOne(this, String.format(Locale.US, "SELECT id, item_id FROM %s WHERE id = %d", "item_bookmarks", 0));
-            int item_id = item.optInt("item_id");
+            int itemId = item.optInt("item_id");
             // Row id 0 holds the owner id in item_id and is rewritten whenever settings report a
             // different one. Any failure here, including a missing row, is only printed, and
             // construction still completes.
-            if (Integer.valueOf(item_id) != ownerId) {
+            if (itemId != ownerId) {
                 SqlHelper.execute(this, String.format(Locale.US, "UPDATE %s SET item_id = %d WHERE id = %d", "item_bookmarks", ownerId, 0));
             }
         } catch (Exception e) {
@@ -54,7 +54,7 @@ public class BookmarkDatabase2 extends SQLiteOpenHelper {
     public JSONObject createFolder(String name) {
         Integer position = getNextPosition();
         // the folder name is passed as a bind argument
-        String query = String.format(Locale.US, "INSERT INTO folders (position, name, count, created_at, updated_at) VALUES (%d,?, 0, strftime('%%s','now'), strftime('%%s','now'));", position + 40000);
+        String query = String.format(Locale.US, "INSERT INTO folders (position, name, count, created_at, updated_at) VALUES (%d,?, 0, strftime('%%s','now'), strftime('%%s','now'));", position + positionOffset);
         try {
             try (SQLiteDatabase sqLiteDatabase = getWritableDatabase()) {
                 sqLiteDatabase.execSQL(query, new Object[]{name});
@@ -100,8 +100,7 @@ public class BookmarkDatabase2 extends SQLiteOpenHelper {
     }
 
     public JSONObject getLastFolder() {
-        JSONObject item = SqlHelper.queryOne(this, String.format(Locale.US, "SELECT %s FROM folders ORDER BY position DESC LIMIT 1", "id, position, name, count"));
-        return item;
+        return SqlHelper.queryOne(this, String.format(Locale.US, "SELECT %s FROM folders ORDER BY position DESC LIMIT 1", "id, position, name, count"));
     }
 
     @Override
@@ -133,7 +132,7 @@ public class BookmarkDatabase2 extends SQLiteOpenHelper {
             // No String.format here, so '%s' is written once. As the first row in an empty table
             // this folder gets id 1, which the bookmark row below uses as folder_id.
             db.execSQL("" +
-                    "INSERT INTO folders (position, name, count, created_at, updated_at) VALUES (?,?, 0, strftime('%s','now'), strftime('%s','now'));", new Object[]{40000, "favorite"});
+                    "INSERT INTO folders (position, name, count, created_at, updated_at) VALUES (?,?, 0, strftime('%s','now'), strftime('%s','now'));", new Object[]{positionOffset, "favorite"});
             db.execSQL("" +
                     "INSERT INTO item_bookmarks (id , folder_id, word, position, item_id, item_type, created_at) VALUES (?,?,?,?,?,?, strftime('%s','now'));", new Object[]{0, 1, "Favorite", 0, ownerId, 1});
         } catch (Exception e) {

@@ -13,22 +13,22 @@ import lib.page.core.util.CLog;
 import org.json.JSONObject;
 
 @Deprecated
-public class BookmarkDatabase extends SQLiteOpenHelper {
-    public static BookmarkDatabase instance;
+public class DeletedBookmarkDatabase extends SQLiteOpenHelper {
+    public static DeletedBookmarkDatabase instance;
     public static int openCount = 0;
     public static int version = 2;
     public int positionOffset = 40000;
 
-    public BookmarkDatabase(Context context) {
+    public DeletedBookmarkDatabase(Context context) {
         super(context, "delete.db", null, version);
     }
 
     /**
      * Lazily creates one shared instance. openCount is only incremented here, once per call.
      */
-    public static synchronized BookmarkDatabase getInstance() {
+    public static synchronized DeletedBookmarkDatabase getInstance() {
         if (instance == null) {
-            instance = new BookmarkDatabase(AppContext.getInstance());
+            instance = new DeletedBookmarkDatabase(AppContext.getInstance());
         }
         openCount++;
         return instance;
@@ -38,7 +38,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
         Integer nextPosition = getNextPosition();
         // Example: if the last folder is at 80000, the new one gets 120000. With no folders it
         // gets 40000.
-        nextPosition += 40000;  // Offset so the new folder sorts after the existing ones.
+        nextPosition += positionOffset;  // Offset so the new folder sorts after the existing ones.
 
         // %% survives String.format as %s for strftime, storing times as epoch seconds. Locale.US
         // keeps %d in ASCII digits.

@@ -16,6 +16,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import android.view.Display
+import android.view.View
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.view.WindowManager
@@ -52,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-abstract class BaseActivity2 : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 
     private var mFirebaseRemoteConfig: FirebaseRemoteConfig? = null
 
@@ -122,9 +123,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
                         "delivery_queue",
                         deliveryConfig.deliveryQueue
                     )
-                    val isEnable: Boolean
-                    isEnable = deliveryConfig.deliveryQueueEnable
-                    Prefs.putBoolean("delivery_queue_enable", isEnable)
+                    Prefs.putBoolean("delivery_queue_enable", deliveryConfig.deliveryQueueEnable)
                     Prefs.putString("new_delivery_configure", deliveryConfig.newDeliveryConfigure)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -134,9 +133,9 @@ abstract class BaseActivity2 : AppCompatActivity() {
             CLog.e("FETCH RC SETTINGS :: $configureOverlay")
             if (!TextUtils.isEmpty(configureOverlay)) {
                 try {
-                    val deliveryConfig = Gson().fromJson(configureOverlay, OverlayConfig::class.java)
-                    Prefs.putBoolean("SPECIFIC_OS_NOT_SHOW_AD", deliveryConfig.specificOsNotShowAd)
-                    Prefs.putInt("OVERLAY_POPUP_REPEAT", deliveryConfig.overlayPopupRepeat)
+                    val overlayConfig = Gson().fromJson(configureOverlay, OverlayConfig::class.java)
+                    Prefs.putBoolean("SPECIFIC_OS_NOT_SHOW_AD", overlayConfig.specificOsNotShowAd)
+                    Prefs.putInt("OVERLAY_POPUP_REPEAT", overlayConfig.overlayPopupRepeat)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -147,12 +146,12 @@ abstract class BaseActivity2 : AppCompatActivity() {
             // Remote-config keys take underscores in place of dots, so a package "a.b.c" is looked
             // up as "a_b_c".
             packageName = packageName.replace(".", "_")
-            val `object` = mFirebaseRemoteConfig!!.getString(packageName)
-            CLog.d(`object`.toString())
+            val adConfigJson = mFirebaseRemoteConfig!!.getString(packageName)
+            CLog.d(adConfigJson)
             val gson = Gson()
             // Gson returns null for an empty string, which is why the null branch below keeps the
             // default refresh time.
-            val adRemoteConfig = gson.fromJson(`object`, AdRemoteConfig::class.java)
+            val adRemoteConfig = gson.fromJson(adConfigJson, AdRemoteConfig::class.java)
             if (adRemoteConfig != null) {
                 time = adRemoteConfig.refreshTime
 
@@ -271,7 +270,9 @@ abstract class BaseActivity2 : AppCompatActivity() {
         } else {
             val decor = window.decorView
             // immersive full screen with hidden navigation bar
-            decor.systemUiVisibility = 3846
+            decor.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
         }
     }
 
@@ -467,7 +468,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
     }
 
     /* ========================= ViewModel Szn ================================== */
-    private fun launchWithMemo(c: () -> Unit) {
+    private fun launchWithMemo(block: () -> Unit) {
         // When the flag is on, the user is fetched on IO and stored as JSON before the callback;
         // the callback always runs on the main thread, even when no user is returned.
         if (Prefs.getBoolean(AdDialog.memoLoadingKey, true)) {
@@ -478,18 +479,18 @@ abstract class BaseActivity2 : AppCompatActivity() {
                     Prefs.putString(AdDialog.memoLoadingValue, memo)
                 }
                 withContext(Dispatchers.Main) {
-                    c()
+                    block()
                 }
             }
         } else {
-            c()
+            block()
         }
     }
 
     private fun setLockFlag() {
         // 27 is the first level with setShowWhenLocked; older levels need the window flags, which
         // also dismiss the keyguard.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
         } else {
             window.addFlags(
@@ -508,13 +509,13 @@ abstract class BaseActivity2 : AppCompatActivity() {
         UserMessagingPlatform
             .loadConsentForm(this, { consentForm ->
                 this.consentForm = consentForm
-                val status = consentInformation!!.consentStatus
+                val status = consentInformation.consentStatus
                 CLog.d("JHCHOI_GDPR", "OnConsentFormLoadSuccess :: $status")
                 if (status == ConsentInformation.ConsentStatus.REQUIRED) {
                     adController?.pause()
                     rectAdController?.pause()
-                    this.consentForm.show(this@BaseActivity2) {
-                        if (consentInformation!!.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
+                    this.consentForm.show(this@BaseActivity) {
+                        if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
                             startAds()
                         }
                         loadForm()
@@ -553,7 +554,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
     fun checkNotificationPermission(needPopup: Boolean = true, listener: PermissionDialog.PermissionListener) {
         // 33 is the level where POST_NOTIFICATIONS became a runtime permission; below it
         // notifications count as granted.
-        if(Build.VERSION.SDK_INT >= 33) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if(PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)) {
                 listener.onGranted()
             } else if (!needPopup) {
@@ -576,7 +577,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
         val powerManager = AppContext.getAppContext().getSystemService(Context.POWER_SERVICE) as PowerManager
         // From level 31 both the phone-state permission and a battery-optimisation exemption are
         // required; missing either shows the dialog.
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if((PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE))
                 && powerManager.isIgnoringBatteryOptimizations(AppContext.getAppContext().packageName)
             ) {
@@ -720,8 +721,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
      * config, mode or name is missing.
      */
     fun getWeatherBGResrouce(name: String): List<Any>? {
-        val _remoteConfig = FirebaseRemoteConfig.getInstance()
-        val remoteConfig = _remoteConfig.getString("weather_bg_resource")
+        val remoteConfig = FirebaseRemoteConfig.getInstance().getString("weather_bg_resource")
         val weatherBgConfig = Gson().fromJson(remoteConfig, WeatherBGConfig::class.java)
         var data: List<Any>? = null
         if (weatherBgConfig != null) {
@@ -780,10 +780,10 @@ abstract class BaseActivity2 : AppCompatActivity() {
     }
 
     fun showNativeFullScreenAds(listener: AdDialog.Listener?, action: String, animation: Int? = null, text: String? = null) {
-        val intallOffNdays = Prefs.getBoolean("install_ad_day_off", true)
+        val installAdDayOff = Prefs.getBoolean("install_ad_day_off", true)
         // With the flag on, ads are refused during the first 24 hours after install (86,400,000
         // ms).
-        if (intallOffNdays && System.currentTimeMillis() - packageManager.getPackageInfo(packageName, 0).firstInstallTime < 1000 * 60 * 60 * 24) {
+        if (installAdDayOff && System.currentTimeMillis() - packageManager.getPackageInfo(packageName, 0).firstInstallTime < 1000 * 60 * 60 * 24) {
             listener?.onFail()
             return
         }
@@ -874,7 +874,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
         // The config is read inside the callback, after the optional user fetch, so the latest
         // openAdConfig is used.
         launchWithMemo {
-            val config = this@BaseActivity2.openAdConfig
+            val config = this@BaseActivity.openAdConfig
             val event = config?.interstitionNativeAd?.event_list ?: run {
                 adListener?.onFail()
                 return@launchWithMemo
@@ -909,7 +909,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
         }
 
         launchWithMemo {
-            val config = this@BaseActivity2.openAdConfig
+            val config = this@BaseActivity.openAdConfig
             val event = config?.interstitionNativeAd?.event_list ?: run {
                 adListener?.onFail()
                 return@launchWithMemo
@@ -944,7 +944,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
         }
 
         launchWithMemo {
-            val config = this@BaseActivity2.openAdConfig
+            val config = this@BaseActivity.openAdConfig
             val event = config?.interstitionNativeAd?.event_list ?: run {
                 adListener?.onFail()
                 return@launchWithMemo
@@ -988,12 +988,12 @@ abstract class BaseActivity2 : AppCompatActivity() {
         if (!event.split(",").contains(action)) return
         val model: FirebaseOpenAdConfig.KeysetModel? = openAdConfig?.interstitionNativeAd?.keyset?.get(action)
         if (model != null && model.type == "admob" && model.isShow) {
-            var nativeAdmob: AdDialog? = adDialogMap[action]
-            if (nativeAdmob == null) {
-                nativeAdmob = AdDialog.create(action, false)
-                adDialogMap[action] = nativeAdmob
+            var adDialog: AdDialog? = adDialogMap[action]
+            if (adDialog == null) {
+                adDialog = AdDialog.create(action, false)
+                adDialogMap[action] = adDialog
             }
-            nativeAdmob!!.load(model, this)
+            adDialog.load(model, this)
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import lib.wordbit.data.Item
 import lib.wordbit.editedlist.ContentPopupActivity
 
-class ContentSentenceFragment : LearningSentenceView() {
+class ContentSentenceView : LearningSentenceView() {
 
     lateinit var mBaseActivity: ContentPopupActivity
 
