@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lib.page.core.databinding.ContainerBannerBinding;
-import lib.page.core.sc4;
+import lib.page.core.LearnStatisticsTexts;
 import lib.page.core.ui.slidetounlock.SlideLayout;
 import lib.wordbit.delivery.review.PercentCircleView;
 
@@ -297,7 +297,7 @@ public abstract class ActivityLearnStatisticsBinding extends ViewDataBinding {
   public final TextView txtDeliveryState;
 
   @Bindable
-  protected sc4 mStaticdata;
+  protected LearnStatisticsTexts mStaticdata;
 
   public ActivityLearnStatisticsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ContainerBannerBinding adView,
@@ -483,10 +483,10 @@ public abstract class ActivityLearnStatisticsBinding extends ViewDataBinding {
     this.txtDeliveryState = txtDeliveryState;
   }
 
-  public abstract void setStaticdata(@Nullable sc4 Staticdata);
+  public abstract void setStaticdata(@Nullable LearnStatisticsTexts Staticdata);
 
   @Nullable
-  public sc4 getStaticdata() {
+  public LearnStatisticsTexts getStaticdata() {
     return mStaticdata;
   }
 }

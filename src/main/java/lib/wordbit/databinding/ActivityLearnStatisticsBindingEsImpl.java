@@ -282,14 +282,14 @@ public class ActivityLearnStatisticsBindingEsImpl extends ActivityLearnStatistic
     }
 
     /**
-     * Accepts only the variable id lib.page.core.ke.d. Returns false for any other id, so the
+     * Accepts only the variable id lib.page.core.BindingIds.staticdata. Returns false for any other id, so the
      * caller can tell the variable was not set here.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (lib.page.core.ke.d == variableId) {
-            setStaticdata((lib.page.core.sc4) variable);
+        if (lib.page.core.BindingIds.staticdata == variableId) {
+            setStaticdata((lib.page.core.LearnStatisticsTexts) variable);
         }
         else {
             variableSet = false;
@@ -302,12 +302,12 @@ public class ActivityLearnStatisticsBindingEsImpl extends ActivityLearnStatistic
      * away. A null value clears all bound texts.
      */
     @Override
-    public void setStaticdata(@Nullable lib.page.core.sc4 Staticdata) {
+    public void setStaticdata(@Nullable lib.page.core.LearnStatisticsTexts Staticdata) {
         this.mStaticdata = Staticdata;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(lib.page.core.ke.d);
+        notifyPropertyChanged(lib.page.core.BindingIds.staticdata);
         super.requestRebind();
     }
 
@@ -334,11 +334,11 @@ public class ActivityLearnStatisticsBindingEsImpl extends ActivityLearnStatistic
         return false;
     }
     /**
-     * Only a change with field id lib.page.core.ke.a marks this binding dirty (flag 0x1). Other
+     * Only a change with field id lib.page.core.BindingIds._all marks this binding dirty (flag 0x1). Other
      * field ids return false and cause no rebind.
      */
     private boolean onChangeLayoutBubbleToday(lib.wordbit.databinding.BubbleTodayCountBinding LayoutBubbleToday, int fieldId) {
-        if (fieldId == lib.page.core.ke.a) {
+        if (fieldId == lib.page.core.BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -370,7 +370,7 @@ public class ActivityLearnStatisticsBindingEsImpl extends ActivityLearnStatistic
         java.lang.String staticdataConfuseChange = null;
         java.lang.String staticdataSubtitle = null;
         java.lang.String staticdataKnowTotal = null;
-        lib.page.core.sc4 staticdata = mStaticdata;
+        lib.page.core.LearnStatisticsTexts staticdata = mStaticdata;
 
         // Mask 0x6 covers flag 0x2 (staticdata set) and flag 0x4 (full refresh). Flag 0x1 alone, a
         // change in the bubble layout, does not rewrite these texts. For example, dirtyFlags 0x1
@@ -382,17 +382,17 @@ public class ActivityLearnStatisticsBindingEsImpl extends ActivityLearnStatistic
                 // With null data every string stays null, so each text view below is set to empty
                 // rather than skipped.
                 if (staticdata != null) {
-                    staticdataBookmarkTotal = staticdata.b();
-                    staticdataWronglistTotal = staticdata.n();
-                    staticdataBookmarkChange = staticdata.a();
-                    staticdataCuriousChange = staticdata.i();
-                    staticdataCuriousTotal = staticdata.j();
-                    staticdataConfuseTotal = staticdata.l();
-                    staticdataWronglistChange = staticdata.m();
-                    staticdataKnownChange = staticdata.d();
-                    staticdataConfuseChange = staticdata.k();
-                    staticdataSubtitle = staticdata.c();
-                    staticdataKnowTotal = staticdata.e();
+                    staticdataBookmarkTotal = staticdata.getBookmarkTotal();
+                    staticdataWronglistTotal = staticdata.getWronglistTotal();
+                    staticdataBookmarkChange = staticdata.getBookmarkChange();
+                    staticdataCuriousChange = staticdata.getCuriousChange();
+                    staticdataCuriousTotal = staticdata.getCuriousTotal();
+                    staticdataConfuseTotal = staticdata.getConfuseTotal();
+                    staticdataWronglistChange = staticdata.getWronglistChange();
+                    staticdataKnownChange = staticdata.getKnownChange();
+                    staticdataConfuseChange = staticdata.getConfuseChange();
+                    staticdataSubtitle = staticdata.getSubtitle();
+                    staticdataKnowTotal = staticdata.getKnowTotal();
                 }
         }
         // Uses the same mask as above, so the texts are written only when their values were just

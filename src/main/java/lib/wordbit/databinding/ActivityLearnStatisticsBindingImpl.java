@@ -248,8 +248,8 @@ public class ActivityLearnStatisticsBindingImpl extends ActivityLearnStatisticsB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (lib.page.core.ke.d == variableId) {
-            setStaticdata((lib.page.core.sc4) variable);
+        if (lib.page.core.BindingIds.staticdata == variableId) {
+            setStaticdata((lib.page.core.LearnStatisticsTexts) variable);
         }
         else {
             variableSet = false;
@@ -258,12 +258,12 @@ public class ActivityLearnStatisticsBindingImpl extends ActivityLearnStatisticsB
     }
 
     @Override
-    public void setStaticdata(@Nullable lib.page.core.sc4 Staticdata) {
+    public void setStaticdata(@Nullable lib.page.core.LearnStatisticsTexts Staticdata) {
         this.mStaticdata = Staticdata;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(lib.page.core.ke.d);
+        notifyPropertyChanged(lib.page.core.BindingIds.staticdata);
         super.requestRebind();
     }
 
@@ -283,7 +283,7 @@ public class ActivityLearnStatisticsBindingImpl extends ActivityLearnStatisticsB
     }
 
     private boolean onChangeLayoutBubbleToday(lib.wordbit.databinding.BubbleTodayCountBinding LayoutBubbleToday, int fieldId) {
-        if (fieldId == lib.page.core.ke.a) {
+        if (fieldId == lib.page.core.BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -310,21 +310,21 @@ public class ActivityLearnStatisticsBindingImpl extends ActivityLearnStatisticsB
         java.lang.String staticdataConfuseChange = null;
         java.lang.String staticdataSubtitle = null;
         java.lang.String staticdataKnowTotal = null;
-        lib.page.core.sc4 staticdata = mStaticdata;
+        lib.page.core.LearnStatisticsTexts staticdata = mStaticdata;
 
         if ((dirtyFlags & 0x6L) != 0) {
                 if (staticdata != null) {
-                    staticdataBookmarkTotal = staticdata.b();
-                    staticdataWronglistTotal = staticdata.n();
-                    staticdataBookmarkChange = staticdata.a();
-                    staticdataCuriousChange = staticdata.i();
-                    staticdataCuriousTotal = staticdata.j();
-                    staticdataConfuseTotal = staticdata.l();
-                    staticdataWronglistChange = staticdata.m();
-                    staticdataKnownChange = staticdata.d();
-                    staticdataConfuseChange = staticdata.k();
-                    staticdataSubtitle = staticdata.c();
-                    staticdataKnowTotal = staticdata.e();
+                    staticdataBookmarkTotal = staticdata.getBookmarkTotal();
+                    staticdataWronglistTotal = staticdata.getWronglistTotal();
+                    staticdataBookmarkChange = staticdata.getBookmarkChange();
+                    staticdataCuriousChange = staticdata.getCuriousChange();
+                    staticdataCuriousTotal = staticdata.getCuriousTotal();
+                    staticdataConfuseTotal = staticdata.getConfuseTotal();
+                    staticdataWronglistChange = staticdata.getWronglistChange();
+                    staticdataKnownChange = staticdata.getKnownChange();
+                    staticdataConfuseChange = staticdata.getConfuseChange();
+                    staticdataSubtitle = staticdata.getSubtitle();
+                    staticdataKnowTotal = staticdata.getKnowTotal();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

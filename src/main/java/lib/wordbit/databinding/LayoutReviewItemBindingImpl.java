@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import lib.page.core.ReviewHolderItem;
 import lib.page.core.TextConverter;
-import lib.page.core.ke;
+import lib.page.core.BindingIds;
 import lib.wordbit.R;
 
 /**
@@ -71,7 +71,7 @@ public class LayoutReviewItemBindingImpl extends LayoutReviewItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (ke.c != variableId) {
+        if (BindingIds.holderItem != variableId) {
             return false;
         }
         setHolderItem((ReviewHolderItem) variable);
@@ -82,7 +82,7 @@ public class LayoutReviewItemBindingImpl extends LayoutReviewItemBinding {
     public void setHolderItem(@Nullable ReviewHolderItem HolderItem) {
         this.mHolderItem = HolderItem;
         synchronized(this) { mDirtyFlags |= 0x1L; }
-        notifyPropertyChanged(ke.c);
+        notifyPropertyChanged(BindingIds.holderItem);
         super.requestRebind();
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import lib.page.core.sc4
+import lib.page.core.LearnStatisticsTexts
 import lib.wordbit.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -75,7 +75,7 @@ class DataBindingTest {
             )
         }
         val t = (1..11).map { "text $it" }
-        binding.setStaticdata(sc4(t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], t[8], t[9], t[10]))
+        binding.setStaticdata(LearnStatisticsTexts(t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], t[8], t[9], t[10]))
         binding.executePendingBindings()
         assertEquals(t, views.map { it.text.toString() })
 

@@ -4,7 +4,7 @@ package lib.page.core
  * Texts of the learn-statistics screen (its binding variable `staticdata`): the subtitle, and the
  * change and total of each list (curious, confuse, known, bookmark, wrong answers).
  */
-class sc4(
+class LearnStatisticsTexts(
     private val subtitle: String?,
     private val curiousChange: String?,
     private val curiousTotal: String?,
@@ -17,25 +17,25 @@ class sc4(
     private val wronglistChange: String?,
     private val wronglistTotal: String?
 ) {
-    fun a() = bookmarkChange
+    fun getBookmarkChange() = bookmarkChange
 
-    fun b() = bookmarkTotal
+    fun getBookmarkTotal() = bookmarkTotal
 
-    fun c() = subtitle
+    fun getSubtitle() = subtitle
 
-    fun d() = knownChange
+    fun getKnownChange() = knownChange
 
-    fun e() = knowTotal
+    fun getKnowTotal() = knowTotal
 
-    fun i() = curiousChange
+    fun getCuriousChange() = curiousChange
 
-    fun j() = curiousTotal
+    fun getCuriousTotal() = curiousTotal
 
-    fun k() = confuseChange
+    fun getConfuseChange() = confuseChange
 
-    fun l() = confuseTotal
+    fun getConfuseTotal() = confuseTotal
 
-    fun m() = wronglistChange
+    fun getWronglistChange() = wronglistChange
 
-    fun n() = wronglistTotal
+    fun getWronglistTotal() = wronglistTotal
 }
