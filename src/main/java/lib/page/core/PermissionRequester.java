@@ -14,25 +14,17 @@ import java.util.List;
 
 /**
  * Asks for runtime permissions through the activity in front and answers once:
- * {@code create().setPermissions(...).setPermissionListener(l).check()} (also
- * {@code setListener}/{@code request}, and {@code a().c(...).b(l).d()}).
+ * {@code create().setPermissions(...).setPermissionListener(l).check()}.
  */
 public class PermissionRequester {
     private String[] permissions = new String[0];
     private PermissionResultListener listener;
 
     public static PermissionRequester create() { return new PermissionRequester(); }
-    public static PermissionRequester a() { return create(); }
 
     public PermissionRequester setPermissions(String... permissions) { this.permissions = permissions; return this; }
-    public PermissionRequester c(String... permissions) { return setPermissions(permissions); }
 
     public PermissionRequester setPermissionListener(PermissionResultListener listener) { this.listener = listener; return this; }
-    public PermissionRequester setListener(PermissionResultListener listener) { return setPermissionListener(listener); }
-    public PermissionRequester b(PermissionResultListener listener) { return setPermissionListener(listener); }
-
-    public void request() { check(); }
-    public void d() { check(); }
 
     public void check() {
         List<String> denied = denied();

@@ -2,13 +2,9 @@ package lib.page.core;
 
 import java.util.List;
 
-/** The answer to a PermissionRequester; a() and b() are the same callbacks under short names. */
+/** The answer to a PermissionRequester. */
 public interface PermissionResultListener {
-    default void onGranted() { a(); }
+    default void onGranted() { }
 
-    default void onDenied(List<String> deniedPermissions) { b(deniedPermissions); }
-
-    default void a() { }
-
-    default void b(List<String> deniedPermissions) { }
+    default void onDenied(List<String> deniedPermissions) { }
 }

@@ -93,18 +93,18 @@ class CommonLockscreenPermissionActivity : BaseActivity2() {
                 )
             }
         } else {
-            PermissionRequester.a()
-                .c(Manifest.permission.READ_PHONE_STATE)
-                .b(object : PermissionResultListener {
-                    override fun a() {
+            PermissionRequester.create()
+                .setPermissions(Manifest.permission.READ_PHONE_STATE)
+                .setPermissionListener(object : PermissionResultListener {
+                    override fun onGranted() {
                         EventLogger.sendEventLog("permission_phone_granted")
                     }
 
-                    override fun b(deniedPermissions: List<String>) {
+                    override fun onDenied(deniedPermissions: List<String>) {
                         EventLogger.sendEventLog("permission_phone_denied")
                     }
                 })
-                .d()
+                .check()
         }
     }
 
@@ -170,18 +170,18 @@ class CommonLockscreenPermissionActivity : BaseActivity2() {
                 startActivity(intent)
             }
         } else {
-            PermissionRequester.a()
-                .c(Manifest.permission.POST_NOTIFICATIONS)
-                .b(object : PermissionResultListener {
-                    override fun a() {
+            PermissionRequester.create()
+                .setPermissions(Manifest.permission.POST_NOTIFICATIONS)
+                .setPermissionListener(object : PermissionResultListener {
+                    override fun onGranted() {
                         EventLogger.sendEventLog("permission_noti_granted")
                     }
 
-                    override fun b(deniedPermissions: List<String>) {
+                    override fun onDenied(deniedPermissions: List<String>) {
                         EventLogger.sendEventLog("permission_noti_denied")
                     }
                 })
-                .d()
+                .check()
         }
     }
 

@@ -214,7 +214,7 @@ class CommonPermissionBottomSheetDialog: BaseCoreBottomSheetDialog() {
                 )
             }
         } else {
-            PermissionRequester.create().setPermissions(Manifest.permission.READ_PHONE_STATE).setListener(object : PermissionResultListener {
+            PermissionRequester.create().setPermissions(Manifest.permission.READ_PHONE_STATE).setPermissionListener(object : PermissionResultListener {
                 override fun onGranted() {
                     EventLogger.sendEventLog("permission_phone_granted")
 
@@ -223,7 +223,7 @@ class CommonPermissionBottomSheetDialog: BaseCoreBottomSheetDialog() {
                 override fun onDenied(deniedList: List<String>) {
                     EventLogger.sendEventLog("permission_phone_denied")
                 }
-            }).request()
+            }).check()
         }
     }
 
@@ -244,7 +244,7 @@ class CommonPermissionBottomSheetDialog: BaseCoreBottomSheetDialog() {
             }
 
         } else {
-            PermissionRequester.create().setPermissions(Manifest.permission.POST_NOTIFICATIONS).setListener(object : PermissionResultListener {
+            PermissionRequester.create().setPermissions(Manifest.permission.POST_NOTIFICATIONS).setPermissionListener(object : PermissionResultListener {
                 override fun onGranted() {
                     EventLogger.sendEventLog("permission_noti_granted")
                 }
@@ -252,7 +252,7 @@ class CommonPermissionBottomSheetDialog: BaseCoreBottomSheetDialog() {
                 override fun onDenied(deniedList: List<String>) {
                     EventLogger.sendEventLog("permission_noti_denied")
                 }
-            }).request()
+            }).check()
         }
     }
 
