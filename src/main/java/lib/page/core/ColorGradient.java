@@ -1,5 +1,8 @@
 package lib.page.core;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class ColorGradient {
     public final float[] positions;
     public final int[] colors;
@@ -34,8 +37,8 @@ public class ColorGradient {
         }
 
         for (int i = 0; i < from.colors.length; i++) {
-            positions[i] = MathUtils.lerp(from.positions[i], to.positions[i], fraction);
-            colors[i] = ColorUtils.interpolateColor(fraction, from.colors[i], to.colors[i]);
+            positions[i] = MiscUtils.lerp(from.positions[i], to.positions[i], fraction);
+            colors[i] = GammaEvaluator.evaluate(fraction, from.colors[i], to.colors[i]);
         }
     }
 }

@@ -6,6 +6,9 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.utils.Logger;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -26,8 +29,8 @@ public class ResultTask<T> {
    */
   public static Executor executor = Executors.newCachedThreadPool();
 
-  public final Set<ResultListener<T>> successListeners = new LinkedHashSet<>(1);
-  public final Set<ResultListener<Throwable>> failureListeners = new LinkedHashSet<>(1);
+  public final Set<LottieListener<T>> successListeners = new LinkedHashSet<>(1);
+  public final Set<LottieListener<Throwable>> failureListeners = new LinkedHashSet<>(1);
   public final Handler handler = new Handler(Looper.getMainLooper());
 
   /** Either a value or an exception. */
@@ -69,7 +72,7 @@ public class ResultTask<T> {
    * Add a listener that will be called when the async Callable completes. If a value is already
    * available, the listener is called right away.
    */
-  public synchronized ResultTask<T> addSuccessListener(ResultListener<T> listener) {
+  public synchronized ResultTask<T> addSuccessListener(LottieListener<T> listener) {
     // Reads the volatile field once so the null check and getValue see the same result.
     TaskResult<T> localResult = result;
     if (localResult != null && localResult.getValue() != null) {
@@ -84,7 +87,7 @@ public class ResultTask<T> {
    * Remove a previously-added success listener. It is safe to call this from within a listener
    * callback.
    */
-  public synchronized ResultTask<T> removeSuccessListener(ResultListener<T> listener) {
+  public synchronized ResultTask<T> removeSuccessListener(LottieListener<T> listener) {
     successListeners.remove(listener);
     return this;
   }
@@ -93,7 +96,7 @@ public class ResultTask<T> {
    * Add a listener that will be called when the async Callable throws an exception. If an
    * exception is already available, the listener is called right away.
    */
-  public synchronized ResultTask<T> addFailureListener(ResultListener<Throwable> listener) {
+  public synchronized ResultTask<T> addFailureListener(LottieListener<Throwable> listener) {
     TaskResult<T> localResult = result;
     if (localResult != null && localResult.getException() != null) {
       listener.onResult(localResult.getException());
@@ -107,7 +110,7 @@ public class ResultTask<T> {
    * callback.
    */
   @SuppressWarnings("unused")
-  public synchronized ResultTask<T> removeFailureListener(ResultListener<Throwable> listener) {
+  public synchronized ResultTask<T> removeFailureListener(LottieListener<Throwable> listener) {
     failureListeners.remove(listener);
     return this;
   }
@@ -131,21 +134,21 @@ public class ResultTask<T> {
 
   public final synchronized void notifySuccessListeners(T value) {
     // Copy so listeners may remove themselves while being notified.
-    List<ResultListener<T>> listeners = new ArrayList<>(successListeners);
-    for (ResultListener<T> l : listeners) {
+    List<LottieListener<T>> listeners = new ArrayList<>(successListeners);
+    for (LottieListener<T> l : listeners) {
       l.onResult(value);
     }
   }
 
   public final synchronized void notifyFailureListeners(Throwable e) {
-    List<ResultListener<Throwable>> listeners = new ArrayList<>(failureListeners);
+    List<LottieListener<Throwable>> listeners = new ArrayList<>(failureListeners);
     if (listeners.isEmpty()) {
       // Without a failure listener the error is only logged, not thrown.
-      LogHelper.warning("Lottie encountered an error but no failure listener was added:", e);
+      Logger.warning("Lottie encountered an error but no failure listener was added:", e);
       return;
     }
 
-    for (ResultListener<Throwable> l : listeners) {
+    for (LottieListener<Throwable> l : listeners) {
       l.onResult(e);
     }
   }

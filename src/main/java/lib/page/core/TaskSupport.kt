@@ -1,26 +1,9 @@
 package lib.page.core
 
 import android.util.Log
-import com.airbnb.lottie.LottieListener
-import com.airbnb.lottie.utils.GammaEvaluator
-import com.airbnb.lottie.utils.Logger
-import com.airbnb.lottie.utils.MiscUtils
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicReference
-
-/** Lottie's listener, logger and helpers under the names the tasks and gradients of this package use. */
-fun interface ResultListener<T> : LottieListener<T>
-
-class LogHelper : Logger()
-
-class MathUtils : MiscUtils()
-
-object ColorUtils {
-    /** Blends two colours in linear light, as Lottie's gradients do. */
-    @JvmStatic
-    fun interpolateColor(fraction: Float, startColor: Int, endColor: Int): Int = GammaEvaluator.evaluate(fraction, startColor, endColor)
-}
 
 /** The outcome of a [ResultTask]: a value or the exception that replaced it. */
 class TaskResult<V> private constructor(val value: V?, val exception: Throwable?) {
