@@ -2,6 +2,7 @@ package lib.page.core
 
 import android.net.Uri
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.HurlStack
@@ -37,7 +38,7 @@ class HttpClient private constructor(private val url: String) {
     }
 
     companion object {
-        private val queue by lazy { VolleyRequestQueue(NoCache(), BasicNetwork(HurlStack())).apply { start() } }
+        private val queue by lazy { RequestQueue(NoCache(), BasicNetwork(HurlStack())).apply { start() } }
 
         fun request(url: String): HttpClient {
             val host = Uri.parse(url).host
