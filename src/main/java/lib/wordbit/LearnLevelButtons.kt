@@ -2,7 +2,7 @@ package lib.wordbit
 
 import android.widget.ImageView
 import android.widget.Toast
-import lib.page.core.util.ToastUtil2
+import lib.page.core.util.ToastUtil
 import lib.wordbit.data.data3.Item3
 import lib.wordbit.data.user.LearnLevelStore
 import lib.wordbit.databinding.LayoutLearnlevelButtonsBinding
@@ -32,7 +32,7 @@ class LearnLevelButtons {
             LearnLevelStore.removeItem(level, item.itemId)
         } else {
             LearnLevelStore.addItem(level, item)
-            ToastUtil2.messageTop(addedTexts[level - 1], Toast.LENGTH_SHORT)
+            ToastUtil.messageTop(addedTexts[level - 1], Toast.LENGTH_SHORT)
         }
         update()
     }

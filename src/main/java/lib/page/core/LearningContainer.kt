@@ -32,7 +32,7 @@ import java.util.Date
 import java.util.Locale
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
-import lib.page.core.util.ToastUtil2
+import lib.page.core.util.ToastUtil
 import lib.page.core.util.ViewExtensions.onThrottleClick
 import lib.page.core.weather.WeatherActivity
 import lib.wordbit.R
@@ -219,10 +219,10 @@ open class LearningContainer {
         UiUtils.playClickAnimation(contentBinding.layoutContent.buttonFavorite)
         setFavoriteSelected(isFavorite)
         if (isFavorite) {
-            ToastUtil2.messageTop(R.string.bookmark_saved, Toast.LENGTH_SHORT)
+            ToastUtil.messageTop(R.string.bookmark_saved, Toast.LENGTH_SHORT)
             checkBackupRemind()
         } else {
-            ToastUtil2.messageTop(R.string.bookmark_delete, Toast.LENGTH_SHORT)
+            ToastUtil.messageTop(R.string.bookmark_delete, Toast.LENGTH_SHORT)
         }
     }
 
@@ -405,7 +405,7 @@ open class LearningContainer {
             // With no match history only a message is shown and the game activity is not started.
             if(LearningSettings.getMatchHistory().isNullOrEmpty()){
                 EventLogger.sendEventLog("match_empty_msg_from_main");
-                ToastUtil2.message(R.string.matching_game_history_empty_msg, Toast.LENGTH_LONG);
+                ToastUtil.message(R.string.matching_game_history_empty_msg, Toast.LENGTH_LONG);
             }else {
                 try {
                     EventLogger.sendEventLog("match_from_user");
@@ -483,7 +483,7 @@ open class LearningContainer {
                 val data: UserContent? = ViewHelper.Companion.getParcelableCompat(intent,"user_content",UserContent::class.java)
             }
             mFragment.context?.let {
-                ToastUtil2.messageTop(R.string.my_delivery_edit_save_toast, Toast.LENGTH_SHORT)
+                ToastUtil.messageTop(R.string.my_delivery_edit_save_toast, Toast.LENGTH_SHORT)
             }
         }
     }

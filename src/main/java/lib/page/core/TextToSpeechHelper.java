@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Random;
 
 import lib.page.core.util.CLog;
-import lib.page.core.util.ToastUtil2;
+import lib.page.core.util.ToastUtil;
 
 public class TextToSpeechHelper {
     public final String engine = "system_tts";
@@ -149,7 +149,7 @@ public class TextToSpeechHelper {
     }
 
     public static void showNotSupportedToast() {
-        ToastUtil2.INSTANCE.messageTop(lib.wordbit.R.string.noti_not_support_system_tts, Toast.LENGTH_SHORT);
+        ToastUtil.INSTANCE.messageTop(lib.wordbit.R.string.noti_not_support_system_tts, Toast.LENGTH_SHORT);
     }
 
     public final void speakText(int mode) {

@@ -26,7 +26,7 @@ import lib.page.core.BaseDialog
 import lib.page.core.Prefs
 import lib.page.core.ScreenUtil
 import lib.page.core.util.EventLogger
-import lib.page.core.util.ToastUtil2
+import lib.page.core.util.ToastUtil
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
 import lib.wordbit.data.user.LearnLevelRegistry
@@ -280,7 +280,7 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
                         e.printStackTrace()
                     }
                 } else {
-                    ToastUtil2.messageTop(R.string.dialog_category_learnlevel_count_0_cannot_be_selected, 0)
+                    ToastUtil.messageTop(R.string.dialog_category_learnlevel_count_0_cannot_be_selected, 0)
                 }
             } else {
                 val selectedIds = categoryAdapter.getSelectedIds()
@@ -304,10 +304,10 @@ class CategoryDialog(context: Context) : BaseDialog(context) {
                             e.printStackTrace()
                         }
                     } else {
-                        ToastUtil2.messageTop(R.string.dialog_category_learnlevel_count_0_cannot_be_selected, 0)
+                        ToastUtil.messageTop(R.string.dialog_category_learnlevel_count_0_cannot_be_selected, 0)
                     }
                 } else {
-                    ToastUtil2.messageTop(R.string.select_one_more_category, 0)
+                    ToastUtil.messageTop(R.string.select_one_more_category, 0)
                 }
             }
         })

@@ -22,7 +22,7 @@ import lib.page.core.WordSub
 import lib.page.core.ad.nativead.AdDialog
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
-import lib.page.core.util.ToastUtil2
+import lib.page.core.util.ToastUtil
 import lib.page.core.util.ViewExtensions
 import lib.wordbit.LearnLevelButtons
 import lib.wordbit.LockScreenActivity2
@@ -540,9 +540,9 @@ open class ContentPopupActivity : LockScreenActivity2() {
         ViewEffects.animateTap(binding.buttonFavorite)
         selectFavoriteIcon(isSelected)
         if (isSelected) {
-            ToastUtil2.messageTop(R.string.bookmark_saved, Toast.LENGTH_SHORT)
+            ToastUtil.messageTop(R.string.bookmark_saved, Toast.LENGTH_SHORT)
         } else {
-            ToastUtil2.messageTop(R.string.bookmark_delete, Toast.LENGTH_SHORT)
+            ToastUtil.messageTop(R.string.bookmark_delete, Toast.LENGTH_SHORT)
         }
     }
 

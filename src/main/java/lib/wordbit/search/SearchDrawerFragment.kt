@@ -18,7 +18,7 @@ import lib.page.core.highlightWords
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
 import lib.page.core.util.TextUtil
-import lib.page.core.util.ToastUtil2
+import lib.page.core.util.ToastUtil
 import lib.page.core.util.ViewExtensions.onThrottleClick
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
@@ -215,7 +215,7 @@ class SearchDrawerFragment : Fragment() {
         var word = src
         // Empty input stops here before history, paging state or the searched word change.
         if (word.isEmpty()) {
-            ToastUtil2.messageCenter(R.string.search_text_input_hint, Toast.LENGTH_SHORT)
+            ToastUtil.messageCenter(R.string.search_text_input_hint, Toast.LENGTH_SHORT)
             return
         }
         mSearchedWord = word
@@ -332,7 +332,7 @@ class SearchDrawerFragment : Fragment() {
         }
 
         override fun onError() {
-            ToastUtil2.messageTop(R.string.send_report_error, Toast.LENGTH_SHORT)
+            ToastUtil.messageTop(R.string.send_report_error, Toast.LENGTH_SHORT)
         }
     }
     var mSearchResultLisener: SearchListener = object : SearchListener {
@@ -363,7 +363,7 @@ class SearchDrawerFragment : Fragment() {
         }
 
         override fun onError() {
-            ToastUtil2.messageTop(R.string.send_report_error, Toast.LENGTH_SHORT)
+            ToastUtil.messageTop(R.string.send_report_error, Toast.LENGTH_SHORT)
         }
 
         fun updateResultMore() {

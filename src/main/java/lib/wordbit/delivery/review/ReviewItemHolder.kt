@@ -17,7 +17,7 @@ import lib.page.core.TextConverter
 import lib.page.core.TtsManager
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
-import lib.page.core.util.ToastUtil2
+import lib.page.core.util.ToastUtil
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
 import lib.wordbit.data.data3.Item3
@@ -79,9 +79,9 @@ class ReviewItemHolder(
             // Shows the state returned by the toggle rather than flipping the button's own flag.
             it.isSelected = selected
             if (selected) {
-                ToastUtil2.messageTop(R.string.bookmark_saved, 0)
+                ToastUtil.messageTop(R.string.bookmark_saved, 0)
             } else {
-                ToastUtil2.messageTop(R.string.bookmark_delete, 0)
+                ToastUtil.messageTop(R.string.bookmark_delete, 0)
             }
 
         }
@@ -99,7 +99,7 @@ class ReviewItemHolder(
                 // unchanged.
                 @Suppress("NAME_SHADOWING") val item = ItemDataManager.getItem(item.itemId) ?: return@setOnClickListener
                 LearnLevelStore.addItem(1, item)
-                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_unknown, 0)
+                ToastUtil.messageTop(R.string.text_learnlevel_item_added_unknown, 0)
                 EventLogger.sendEventLog("action_click_add_unknown")
             }
             // Refreshes all three level buttons, since adding to one level may change which one is
@@ -117,7 +117,7 @@ class ReviewItemHolder(
             } else {
                 @Suppress("NAME_SHADOWING") val item = ItemDataManager.getItem(item.itemId) ?: return@setOnClickListener
                 LearnLevelStore.addItem(2, item)
-                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_uncertain, 0)
+                ToastUtil.messageTop(R.string.text_learnlevel_item_added_uncertain, 0)
                 EventLogger.sendEventLog("action_click_add_uncertain")
             }
             updateButtons(item.itemId)
@@ -133,7 +133,7 @@ class ReviewItemHolder(
             } else {
                 @Suppress("NAME_SHADOWING") val item = ItemDataManager.getItem(item.itemId) ?: return@setOnClickListener
                 LearnLevelStore.addItem(3, item)
-                ToastUtil2.messageTop(R.string.text_learnlevel_item_added_learned, 0)
+                ToastUtil.messageTop(R.string.text_learnlevel_item_added_learned, 0)
                 EventLogger.sendEventLog("action_click_add_learned")
             }
             updateButtons(item.itemId)

@@ -3,7 +3,7 @@ package lib.wordbit.delivery.review
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lib.page.core.util.ToastUtil2
+import lib.page.core.util.ToastUtil
 import lib.wordbit.R
 import lib.wordbit.data.user.ReviewModes
 import lib.wordbit.setting.others.DialogDeliverySetting
@@ -34,7 +34,7 @@ class SelectDialogHandler(
                     } else {
                         // Shows the empty message and clears the dialog before returning early.
                         activity.getString(R.string.review_empty_message).run {
-                            ToastUtil2.message(this, 0)
+                            ToastUtil.message(this, 0)
                         }
                         activity.selectDialog = null
                         return

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import lib.page.core.AppContext
 
 /** Toasts at the top, in the centre, or where the system puts them. */
-object ToastUtil2 {
+object ToastUtil {
     private fun show(text: CharSequence, duration: Int, gravity: Int?) {
         val toast = Toast.makeText(AppContext.getContext(), text, duration)
         gravity?.let { toast.setGravity(it, 0, 0) }
