@@ -41,12 +41,12 @@ class TestMediaProvider : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class BottomSheetGalleryPicker2Test {
+class BottomSheetGalleryPickerTest {
     private val picked = mutableListOf<Pair<List<Uri?>, Boolean>>()
     private val asked = mutableListOf<Int>()
     private var dismissed = 0
     private val activity = Robolectric.setupActivity(FragmentActivity::class.java)
-    private val picker = BottomSheetGalleryPicker2.Builder(object : BottomSheetGalleryPicker2.OnImagesSelectedListener {
+    private val picker = BottomSheetGalleryPicker.Builder(object : BottomSheetGalleryPicker.OnImagesSelectedListener {
         override fun onImagesSelected(images: List<Uri?>, fromCamera: Boolean) { picked += images to fromCamera }
         override fun permissionRequest(title: Int, description: Int, doTitle: Int) { asked += title }
     }) { dismissed++ }.build()
@@ -104,8 +104,8 @@ class BottomSheetGalleryPicker2Test {
     @Test
     fun aSheetTheSystemRebuiltClosesWithoutItsListeners() {
         val fragments = activity.supportFragmentManager
-        val rebuilt = fragments.fragmentFactory.instantiate(activity.classLoader, BottomSheetGalleryPicker2::class.java.name)
-        (rebuilt as BottomSheetGalleryPicker2).show(fragments, "gallery")
+        val rebuilt = fragments.fragmentFactory.instantiate(activity.classLoader, BottomSheetGalleryPicker::class.java.name)
+        (rebuilt as BottomSheetGalleryPicker).show(fragments, "gallery")
         idle()
         rebuilt.dismiss()
         idle()

@@ -36,7 +36,7 @@ import lib.page.core.R
 import lib.page.core.databinding.FragmentGalleryPickerBinding
 
 @SuppressLint("LogNotTimber")
-class BottomSheetGalleryPicker2 : BottomSheetDialogFragment() {
+class BottomSheetGalleryPicker : BottomSheetDialogFragment() {
 
     private var onImagesSelectedListener: OnImagesSelectedListener? = null
     private var dismissListener: (() -> Unit)? = null
@@ -398,8 +398,8 @@ class BottomSheetGalleryPicker2 : BottomSheetDialogFragment() {
             return this
         }
 
-        fun build(): BottomSheetGalleryPicker2 {
-            val bottomSheetGalleryPicker = BottomSheetGalleryPicker2()
+        fun build(): BottomSheetGalleryPicker {
+            val bottomSheetGalleryPicker = BottomSheetGalleryPicker()
             bottomSheetGalleryPicker.arguments = args
             bottomSheetGalleryPicker.onImagesSelectedListener = onImagesSelectedListenerTemp
             bottomSheetGalleryPicker.dismissListener = mDismissListener
