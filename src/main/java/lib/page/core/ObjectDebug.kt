@@ -11,7 +11,7 @@ internal val Any.hexAddress: String
     inline get() = Integer.toHexString(System.identityHashCode(this))
 
 @PublishedApi
-internal fun Resumable<*>.toDebugString(): String {
+internal fun Continuation<*>.toDebugString(): String {
     // If toString throws, this falls back to the class name and identity hash.
     return when (this) {
         is DispatchedResumable -> this.toString()

@@ -1,6 +1,8 @@
 package lib.page.core
 
+import kotlinx.coroutines.channels.SendChannel
+
 /**
- * Joins CoreScope and CoreChannel of the same element type E into one type.
+ * Joins CoroutineScope and SendChannel of the same element type E into one type.
  */
-interface ResultCollection<E>: CoreScope, CoreChannel<E>
+interface ResultCollection<E>: CoroutineScope, SendChannel<E>
