@@ -7,8 +7,6 @@ class MessageEvent(private val message: String) {
     fun getMessage() = message
 }
 
-typealias EventMessage = MessageEvent
-
 /** Shows (true) or hides the matching-game preview. */
 class ToggleEvent(val show: Boolean)
 

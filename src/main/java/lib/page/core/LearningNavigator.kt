@@ -171,7 +171,7 @@ open class LearningNavigator{
             }
         }
         mFragment.subscribeItem(ItemMoveType.NEXT)
-        EventHub.getDefault().post(EventMessage("category_show"));
+        EventBus.getDefault().post(MessageEvent("category_show"));
     }
 
     fun performPrev() {

@@ -144,7 +144,7 @@ class ModeChangeDialog(activity: BaseActivity2) : BaseDialog(activity) {
 
             // Save the chosen mode and notify listeners before closing
             UserSettings.setMode(key)
-            EventHub.getDefault().post(ModeChangedEvent())
+            EventBus.getDefault().post(ModeChangedEvent())
             dismissWithAd("select_mode")
         }
     }
