@@ -410,10 +410,9 @@ open class LearningContainer {
                 try {
                     EventLogger.sendEventLog("match_from_user");
                     if (::mFragment.isInitialized) {
-                        val frag = mFragment
-                        val intent = Intent(frag.activity, MatchingGameActivity::class.java)
+                        val intent = Intent(mFragment.activity, MatchingGameActivity::class.java)
                         intent.putExtra("from_icon", true);
-                        frag.startActivity(intent)
+                        mFragment.startActivity(intent)
                     }
                 }catch (e : Exception){
                     e.printStackTrace()

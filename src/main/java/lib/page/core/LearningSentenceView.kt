@@ -2,7 +2,6 @@ package lib.page.core
 
 import android.text.TextUtils
 import android.view.View
-import android.widget.Button
 import lib.page.core.util.TextUtil
 import lib.page.core.util.ViewExtensions
 import lib.wordbit.ThemeResources
@@ -20,7 +19,7 @@ abstract class LearningSentenceView {
         binding.iconTtsSentence.setImageResource(ThemeResources.getTtsIcon())
         binding.textTtsSentence.setTextColor(ThemeResources.getTtsTextColorList())
         binding.textExplain.setTextColor(ThemeResources.getPlainTextColorList())
-        (binding.buttonReportErrorSentence.root as Button).apply {
+        binding.buttonReportErrorSentence.root.apply {
             setTextColor(ThemeResources.getErrorReportTextColor())
             TextUtil.applyFontFromAsset(this, "font/Quicksand-Bold.ttf")
         }

@@ -76,8 +76,7 @@ class PatternDetailBinder {
         layout_reminder = binding.fieldPatternDetail.layoutReminderPattern
         text_reminder = binding.fieldPatternDetail.textReminderPattern
 
-        // The included layout's root must be a Button, otherwise this cast throws.
-        button_report_error = binding.fieldPatternDetail.buttonReportErrorPattern.root as Button
+        button_report_error = binding.fieldPatternDetail.buttonReportErrorPattern.root
 
         hideAll()
         applyTheme()
