@@ -23,7 +23,7 @@ class ViewHelper {
     companion object {
         @JvmStatic
         fun <T : Parcelable> getParcelableCompat(intent: Intent, key: String, clazz: Class<T>): T? =
-            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra(key, clazz)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(key, clazz)
             else @Suppress("DEPRECATION") intent.getParcelableExtra(key)
 
         /** The memo button at rest: the memo icon. */

@@ -21,7 +21,7 @@ fun createHandler(looper: Looper, async: Boolean): Handler {
     // Synchronous handlers need no reflection.
     if (!async) return Handler(looper)
 
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         // Handler.createAsync exists from API 28; it is reached reflectively.
         return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
     }

@@ -55,7 +55,7 @@ object Navigator {
         fun granted(permission: String) =
             ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
         val power = context.getSystemService(Context.POWER_SERVICE) as PowerManager
-        return (Build.VERSION.SDK_INT < 33 || granted(Manifest.permission.POST_NOTIFICATIONS))
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || granted(Manifest.permission.POST_NOTIFICATIONS))
             && granted(Manifest.permission.READ_PHONE_STATE)
             && power.isIgnoringBatteryOptimizations(context.packageName)
             && Settings.canDrawOverlays(context)
