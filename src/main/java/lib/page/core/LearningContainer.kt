@@ -271,9 +271,9 @@ open class LearningContainer {
             contentBinding.fieldFabMother.setBackgroundResource(ThemeResources.getMemoFloatingBtnBg())
             val anim = AnimationUtils.loadAnimation(mFragment.context, R.anim.to_bottom_ani)
             anim.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation){}
-                override fun onAnimationRepeat(p0: Animation){}
-                override fun onAnimationEnd(p0: Animation){
+                override fun onAnimationStart(animation: Animation){}
+                override fun onAnimationRepeat(animation: Animation){}
+                override fun onAnimationEnd(animation: Animation){
                     contentBinding.fieldTodo.visibility = View.GONE
                     contentBinding.fieldMylist.visibility = View.GONE
                     contentBinding.fieldWish.visibility = View.GONE
@@ -318,9 +318,9 @@ open class LearningContainer {
             val animFloat = AnimationUtils.loadAnimation(mFragment.context, R.anim.ani_floating_mother)
             val params = contentBinding.fieldFabMother.layoutParams as ConstraintLayout.LayoutParams
             animUp.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation){}
-                override fun onAnimationRepeat(p0: Animation){}
-                override fun onAnimationEnd(p0: Animation){
+                override fun onAnimationStart(animation: Animation){}
+                override fun onAnimationRepeat(animation: Animation){}
+                override fun onAnimationEnd(animation: Animation){
                     contentBinding.fieldTodo.visibility = View.GONE
                     contentBinding.fieldMylist.visibility = View.GONE
                     contentBinding.fieldWish.visibility = View.GONE
