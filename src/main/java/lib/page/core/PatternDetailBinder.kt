@@ -24,7 +24,7 @@ import lib.wordbit.quiz.result3.ResultData
  * view field here is lateinit and is only set there.
  */
 class PatternDetailBinder {
-    private lateinit var mResultBlock: ResultBlock
+    private lateinit var mResultBlock: QuizResultBlock
     private lateinit var mData: ResultData
     lateinit var mItem: Item3
 
@@ -50,9 +50,9 @@ class PatternDetailBinder {
      * Ends with every optional section hidden and the theme applied, so later bind calls only need
      * to reveal sections that have content.
      */
-    fun bindResultBlock(resultBlock: ResultBlock) {
+    fun bindResultBlock(resultBlock: QuizResultBlock) {
         this.mResultBlock = resultBlock
-        mData = resultBlock.data
+        mData = resultBlock.resultData
         mItem = mData.item
 
         binding = resultBlock.binding.containerRight.containerDetailPattern
