@@ -28,7 +28,7 @@ class GameDialog : BaseDialog() {
  * Asks whether to report an error in the item's content. The maker's error inbox can't be had
  * here, so a report is recorded as a usage event ("report_error:<item id>").
  */
-class ReportDialog : BaseDialog() {
+class ReportErrorDialog : BaseDialog() {
     private lateinit var item: Item3
 
     fun setItem(item: Item3) {
@@ -51,5 +51,3 @@ class ReportDialog : BaseDialog() {
         })
     }
 }
-
-typealias ReportErrorDialog = ReportDialog

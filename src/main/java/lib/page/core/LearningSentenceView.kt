@@ -51,7 +51,7 @@ abstract class LearningSentenceView {
     }
 
     fun showReportDialog() {
-        val reportDialog = ReportDialog()
+        val reportDialog = ReportErrorDialog()
         reportDialog.setItem(mItem)
         reportDialog.show()
     }

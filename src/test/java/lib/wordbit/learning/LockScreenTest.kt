@@ -16,7 +16,7 @@ import lib.page.core.ItemCache
 import lib.page.core.MessageEvent
 import lib.page.core.ModeChangedEvent
 import lib.page.core.Prefs
-import lib.page.core.ReportDialog
+import lib.page.core.ReportErrorDialog
 import lib.page.core.ToggleEvent
 import lib.page.core.user.UserRepository
 import lib.page.core.util.EventLogger
@@ -188,7 +188,7 @@ class LockScreenTest {
         assertEquals("Good morning!", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
 
         sentence.buttonReportErrorSentence.root.performClick()
-        val report = ShadowDialog.getLatestDialog() as ReportDialog
+        val report = ShadowDialog.getLatestDialog() as ReportErrorDialog
         ((report.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
         assertTrue(EventLogger.events.contains("report_error:6"))
     }
