@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.concurrent.TimeUnit;
 
-/** The app's one key/value store: put* and set* write the same SharedPreferences. */
+/** The app's one key/value store, on one SharedPreferences file. */
 public final class Prefs {
 
     private static final String FIRST_RUN_TIME = "FIRST_RUN_TIME";
@@ -29,11 +29,6 @@ public final class Prefs {
     public static void putInt(String key, int value) { store().edit().putInt(key, value).apply(); }
     public static void putLong(String key, long value) { store().edit().putLong(key, value).apply(); }
     public static void putString(String key, String value) { store().edit().putString(key, value).apply(); }
-
-    public static void setBoolean(String key, boolean value) { putBoolean(key, value); }
-    public static void setInt(String key, int value) { putInt(key, value); }
-    public static void setString(String key, String value) { putString(key, value); }
-    public static void set(String key, String value) { putString(key, value); }
 
     public static void remove(String key) { store().edit().remove(key).apply(); }
 

@@ -70,7 +70,7 @@ class QuizModeDialog(activity: BaseActivity2) : BaseDialog(activity) {
 
     fun onOkClick(view: View) {
         // Another host (the settings screen) only stores it: MainActivity re-reads it on create.
-        Prefs.setString(SettingsConstants.MODE_QUIZ, modeToString(mode))
+        Prefs.putString(SettingsConstants.MODE_QUIZ, modeToString(mode))
         (activity as? MainActivity)?.resetQuizMode()
         dismiss()
     }

@@ -102,7 +102,7 @@ class UsingTimeSettingDialog(context: Context) : BaseDialog(context) {
                     6 -> 180
                     else -> 0
                 }
-                Prefs.setInt(TimeSettings.KEY_TIME, changedTime)
+                Prefs.putInt(TimeSettings.KEY_TIME, changedTime)
                 val summary = TimeSettings.getSummary(changedTime)
                 // The listener receives the new minutes as a string, e.g. "60" for index 4, and
                 // fires on every pick, not only when the dialog closes.
@@ -126,7 +126,7 @@ class UsingTimeSettingDialog(context: Context) : BaseDialog(context) {
         }
         // setting check changed
         permissionCheck?.setOnCheckedChangeListener { _, isChecked ->
-            Prefs.setBoolean(TimeSettings.KEY_ENABLED, isChecked)
+            Prefs.putBoolean(TimeSettings.KEY_ENABLED, isChecked)
         }
         // Fills the preview title from the stored minutes when the dialog opens; the picker
         // callback repeats this after a change.

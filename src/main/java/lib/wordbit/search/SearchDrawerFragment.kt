@@ -155,7 +155,7 @@ class SearchDrawerFragment : Fragment() {
                 // Persisted so initMultiSearch can read the last fetched value on later resumes
                 // without waiting for the network.
                 isMulti = mFirebaseRemoteConfig?.getBoolean(configName) ?: false
-                Prefs.setBoolean("MultiSearch", isMulti)
+                Prefs.putBoolean("MultiSearch", isMulti)
                 CLog.d("gmldus", "mFirebaseRemoteConfig.isMulti  " + isMulti)
             }
         } catch (e: java.lang.Exception) {

@@ -26,7 +26,7 @@ object LearningSettings {
     }
 
     fun getCategoryIdList(): List<Int> = categorySelection().split(",").map { it.trim().toInt() }
-    fun setCategorySelection(ids: List<Int>) = Prefs.setString(SELECTION, ids.joinToString(","))
+    fun setCategorySelection(ids: List<Int>) = Prefs.putString(SELECTION, ids.joinToString(","))
 
     /** Which list of the category dialog is chosen (LearnLevelRegistry.Selection.categoryIndex() for the categories). */
     var selectedCategoryIndex: Int

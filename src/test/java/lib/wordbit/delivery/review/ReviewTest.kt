@@ -68,7 +68,7 @@ class ReviewTest {
         assertEquals(ContentPopupActivity::class.java.name, popup.component?.className)
         assertEquals(listOf(2, R.string.woridbit_review), listOf(popup.getIntExtra("item_id", 0), popup.getIntExtra("title", 0)))
 
-        Prefs.setBoolean(ReviewActivity.getAutoSpeakKey(), false)
+        Prefs.putBoolean(ReviewActivity.getAutoSpeakKey(), false)
         val speaker = ShadowTextToSpeech.getLastTextToSpeechInstance()
         review.row(0).root.performClick()
         idle()

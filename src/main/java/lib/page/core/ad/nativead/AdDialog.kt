@@ -63,7 +63,7 @@ class AdDialog : DialogFragment() {
                 memo = Gson().fromJson(jsonString, Memo::class.java)
                 // The memo is read once from arguments and the stored copy is cleared, so the same
                 // memo is not shown on the next ad dialog.
-                Prefs.set(MY_MEMO_AD_LOADING_VALUE, null)
+                Prefs.putString(MY_MEMO_AD_LOADING_VALUE, null)
             }
 
         }
