@@ -32,7 +32,7 @@ import java.util.Date
 import java.util.Locale
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
-import lib.page.core.util.ToastUtil2
+import lib.page.core.util.ToastUtil
 import lib.page.core.util.ViewExtensions.onThrottleClick
 import lib.page.core.weather.WeatherActivity
 import lib.wordbit.R
@@ -219,10 +219,10 @@ open class LearningContainer {
         UiUtils.playClickAnimation(contentBinding.layoutContent.buttonFavorite)
         setFavoriteSelected(isFavorite)
         if (isFavorite) {
-            ToastUtil2.messageTop(R.string.bookmark_saved, Toast.LENGTH_SHORT)
+            ToastUtil.messageTop(R.string.bookmark_saved, Toast.LENGTH_SHORT)
             checkBackupRemind()
         } else {
-            ToastUtil2.messageTop(R.string.bookmark_delete, Toast.LENGTH_SHORT)
+            ToastUtil.messageTop(R.string.bookmark_delete, Toast.LENGTH_SHORT)
         }
     }
 
@@ -271,9 +271,9 @@ open class LearningContainer {
             contentBinding.fieldFabMother.setBackgroundResource(ThemeResources.getMemoFloatingBtnBg())
             val anim = AnimationUtils.loadAnimation(mFragment.context, R.anim.to_bottom_ani)
             anim.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation){}
-                override fun onAnimationRepeat(p0: Animation){}
-                override fun onAnimationEnd(p0: Animation){
+                override fun onAnimationStart(animation: Animation){}
+                override fun onAnimationRepeat(animation: Animation){}
+                override fun onAnimationEnd(animation: Animation){
                     contentBinding.fieldTodo.visibility = View.GONE
                     contentBinding.fieldMylist.visibility = View.GONE
                     contentBinding.fieldWish.visibility = View.GONE
@@ -318,9 +318,9 @@ open class LearningContainer {
             val animFloat = AnimationUtils.loadAnimation(mFragment.context, R.anim.ani_floating_mother)
             val params = contentBinding.fieldFabMother.layoutParams as ConstraintLayout.LayoutParams
             animUp.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation){}
-                override fun onAnimationRepeat(p0: Animation){}
-                override fun onAnimationEnd(p0: Animation){
+                override fun onAnimationStart(animation: Animation){}
+                override fun onAnimationRepeat(animation: Animation){}
+                override fun onAnimationEnd(animation: Animation){
                     contentBinding.fieldTodo.visibility = View.GONE
                     contentBinding.fieldMylist.visibility = View.GONE
                     contentBinding.fieldWish.visibility = View.GONE
@@ -405,15 +405,14 @@ open class LearningContainer {
             // With no match history only a message is shown and the game activity is not started.
             if(LearningSettings.getMatchHistory().isNullOrEmpty()){
                 EventLogger.sendEventLog("match_empty_msg_from_main");
-                ToastUtil2.message(R.string.matching_game_history_empty_msg, Toast.LENGTH_LONG);
+                ToastUtil.message(R.string.matching_game_history_empty_msg, Toast.LENGTH_LONG);
             }else {
                 try {
                     EventLogger.sendEventLog("match_from_user");
                     if (::mFragment.isInitialized) {
-                        val frag = mFragment
-                        val intent = Intent(frag.activity, MatchingGameActivity::class.java)
+                        val intent = Intent(mFragment.activity, MatchingGameActivity::class.java)
                         intent.putExtra("from_icon", true);
-                        frag.startActivity(intent)
+                        mFragment.startActivity(intent)
                     }
                 }catch (e : Exception){
                     e.printStackTrace()
@@ -483,7 +482,7 @@ open class LearningContainer {
                 val data: UserContent? = ViewHelper.Companion.getParcelableCompat(intent,"user_content",UserContent::class.java)
             }
             mFragment.context?.let {
-                ToastUtil2.messageTop(R.string.my_delivery_edit_save_toast, Toast.LENGTH_SHORT)
+                ToastUtil.messageTop(R.string.my_delivery_edit_save_toast, Toast.LENGTH_SHORT)
             }
         }
     }

@@ -24,7 +24,7 @@ import lib.wordbit.quiz.result.ResultData
  * view field here is lateinit and is only set there.
  */
 class PatternDetailBinder {
-    private lateinit var mResultBlock: ResultBlock
+    private lateinit var mResultBlock: QuizResultBlock
     private lateinit var mData: ResultData
     lateinit var mItem: Item
 
@@ -50,9 +50,9 @@ class PatternDetailBinder {
      * Ends with every optional section hidden and the theme applied, so later bind calls only need
      * to reveal sections that have content.
      */
-    fun bindResultBlock(resultBlock: ResultBlock) {
+    fun bindResultBlock(resultBlock: QuizResultBlock) {
         this.mResultBlock = resultBlock
-        mData = resultBlock.data
+        mData = resultBlock.resultData
         mItem = mData.item
 
         binding = resultBlock.binding.containerRight.containerDetailPattern
@@ -76,8 +76,7 @@ class PatternDetailBinder {
         layout_reminder = binding.fieldPatternDetail.layoutReminderPattern
         text_reminder = binding.fieldPatternDetail.textReminderPattern
 
-        // The included layout's root must be a Button, otherwise this cast throws.
-        button_report_error = binding.fieldPatternDetail.buttonReportErrorPattern.root as Button
+        button_report_error = binding.fieldPatternDetail.buttonReportErrorPattern.root
 
         hideAll()
         applyTheme()

@@ -18,7 +18,7 @@ import lib.page.core.highlightWords
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
 import lib.page.core.util.TextUtil
-import lib.page.core.util.ToastUtil2
+import lib.page.core.util.ToastUtil
 import lib.page.core.util.ViewExtensions.onThrottleClick
 import lib.wordbit.R
 import lib.wordbit.ThemeResources
@@ -155,7 +155,7 @@ class SearchDrawerFragment : Fragment() {
                 // Persisted so initMultiSearch can read the last fetched value on later resumes
                 // without waiting for the network.
                 isMulti = mFirebaseRemoteConfig?.getBoolean(configName) ?: false
-                Prefs.setBoolean("MultiSearch", isMulti)
+                Prefs.putBoolean("MultiSearch", isMulti)
                 CLog.d("gmldus", "mFirebaseRemoteConfig.isMulti  " + isMulti)
             }
         } catch (e: java.lang.Exception) {
@@ -214,7 +214,7 @@ class SearchDrawerFragment : Fragment() {
     private fun search(word: String, saveHistory: Boolean, page: Int, wordOnly: Boolean) {
         // Empty input stops here before history, paging state or the searched word change.
         if (word.isEmpty()) {
-            ToastUtil2.messageCenter(R.string.search_text_input_hint, Toast.LENGTH_SHORT)
+            ToastUtil.messageCenter(R.string.search_text_input_hint, Toast.LENGTH_SHORT)
             return
         }
         mSearchedWord = word
@@ -331,7 +331,7 @@ class SearchDrawerFragment : Fragment() {
         }
 
         override fun onError() {
-            ToastUtil2.messageTop(R.string.send_report_error, Toast.LENGTH_SHORT)
+            ToastUtil.messageTop(R.string.send_report_error, Toast.LENGTH_SHORT)
         }
     }
     var mSearchResultLisener: SearchListener = object : SearchListener {
@@ -362,7 +362,7 @@ class SearchDrawerFragment : Fragment() {
         }
 
         override fun onError() {
-            ToastUtil2.messageTop(R.string.send_report_error, Toast.LENGTH_SHORT)
+            ToastUtil.messageTop(R.string.send_report_error, Toast.LENGTH_SHORT)
         }
 
         fun updateResultMore() {

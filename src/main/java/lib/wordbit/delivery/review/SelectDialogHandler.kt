@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lib.page.core.util.ToastUtil2
+import lib.page.core.util.ToastUtil
 import lib.wordbit.R
 import lib.wordbit.data.user.ReviewModes
 import lib.wordbit.setting.others.DialogDeliverySetting
@@ -35,7 +35,7 @@ class SelectDialogHandler(
                     } else {
                         // Shows the empty message and clears the dialog before returning early.
                         activity.getString(R.string.review_empty_message).run {
-                            ToastUtil2.message(this, Toast.LENGTH_SHORT)
+                            ToastUtil.message(this, Toast.LENGTH_SHORT)
                         }
                         activity.selectDialog = null
                         return
