@@ -19,7 +19,7 @@ object MeaningFormatter {
     fun getOneLineText(meanings: List<String>): String = ItemTexts.formatMeaningsShort(meanings)
 
     /** Numbered on one line. */
-    fun getNumberingText1ine(meanings: List<String>): String = getNumberingText(meanings).replace("\n", " ")
+    fun getNumberingTextOneLine(meanings: List<String>): String = getNumberingText(meanings).replace("\n", " ")
 }
 
 /** MeaningFormatter under the names the review rows and the result panels use. */
@@ -27,7 +27,7 @@ object CommonUtil {
     fun clickFeedback(view: View) = ViewEffects.animateTap(view)
     fun getNumberingText(meanings: List<String>) = MeaningFormatter.getNumberingText(meanings)
     fun getOneLineText(meanings: List<String>) = MeaningFormatter.getOneLineText(meanings)
-    fun getNumberingText1ine(meanings: List<String>) = MeaningFormatter.getNumberingText1ine(meanings)
+    fun getNumberingTextOneLine(meanings: List<String>) = MeaningFormatter.getNumberingTextOneLine(meanings)
 }
 
 object ListTextFormatter {

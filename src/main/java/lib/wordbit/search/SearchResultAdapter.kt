@@ -65,7 +65,7 @@ class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResu
             val meaning = if (itemType == Item.ItemType.EXAM) {
                 MeaningFormatter.getOneLineText(entry.getMeaning())
             } else {
-                MeaningFormatter.getNumberingText1ine(entry.getMeaning())
+                MeaningFormatter.getNumberingTextOneLine(entry.getMeaning())
             }
             holder.text_category.text = info.getCategory()
 
@@ -123,7 +123,7 @@ class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResu
                 mHolder!!.text_content.text = convertSnippetToWord(content)
 
                 //뜻에서 검색한 단어가 있으면 추가로 표시
-                val mean = TextConverter.toPlainText(MeaningFormatter.getNumberingText1ine(mHolder!!.mItem!!.entry.getMeaning()))
+                val mean = TextConverter.toPlainText(MeaningFormatter.getNumberingTextOneLine(mHolder!!.mItem!!.entry.getMeaning()))
                 val lowerMean = mean.lowercase(Locale.getDefault())
                 // Only the first occurrence is coloured; with meaning "run, to run" and search
                 // "run", only indices 0 to 3 get the span.
@@ -236,8 +236,8 @@ class SearchResultAdapter(fragment: Fragment?) : RecyclerView.Adapter<SearchResu
     fun setTypeText(lowerSearchWord: String) {
         val highlightColor = ThemeResources.getNorColor()
 
-        val mean = MeaningFormatter.getNumberingText1ine(mHolder!!.mItem!!.entry.getMeaning())
-        val pron = MeaningFormatter.getNumberingText1ine(mHolder!!.mItem!!.entry.getPronunciation())
+        val mean = MeaningFormatter.getNumberingTextOneLine(mHolder!!.mItem!!.entry.getMeaning())
+        val pron = MeaningFormatter.getNumberingTextOneLine(mHolder!!.mItem!!.entry.getPronunciation())
 
         // The outer test uses the text as it is, so it only passes when the match is already
         // lowercase in the source; the inner lowercase check then always holds.

@@ -202,7 +202,7 @@ class ReviewItemHolder(
             } else {
                 // Other items get one line, with the numbered meanings joined into a single line.
                 binding.textMean.maxLines = 1
-                binding.textMean.text = TextConverter.convert(CommonUtil.getNumberingText1ine(holderItem.item.data.getMeaning()))
+                binding.textMean.text = TextConverter.convert(CommonUtil.getNumberingTextOneLine(holderItem.item.data.getMeaning()))
             }
         }
 
