@@ -122,11 +122,11 @@ internal class NativeAdBinding(
         bindings.clear()
     }
 
-    fun a(): AdFitNativeAdBinder {
+    fun getBinder(): AdFitNativeAdBinder {
         return binder
     }
 
-    fun b(): AdFitNativeAdLayout {
+    fun getLayout(): AdFitNativeAdLayout {
         return layout
     }
 
@@ -179,21 +179,21 @@ internal class NativeAdBinding(
         private val screenState: p = p { updateViewability() }
 
         private var visibleSince: Long = 0
-        private val f: Long
+        private val requiredViewableMs: Long
 
         private val viewability: v
         private var subscription: com.kakao.adfit.e.h? = null
 
         init {
-            // With no viewableRule, the defaults are a 0.5 visibility threshold and f = 1000 ms.
+            // With no viewableRule, the defaults are a 0.5 visibility threshold and requiredViewableMs = 1000.
             val visibilityThreshold = viewableRule?.b() ?: 0.5f
             viewability = v(view, 0, 0, visibilityThreshold, 0f, 0)
 
-            f = viewableRule?.c() ?: 1000
+            requiredViewableMs = viewableRule?.c() ?: 1000
             // The viewability check is registered only while events.d().b() is false.
             if (!events.d().b()) {
                 // Losing visibility resets the start time. The first visible tick records the
-                // start, and the report fires once. Example: start at 5000 and f = 1000, so a tick
+                // start, and the report fires once. Example: start at 5000 and requiredViewableMs = 1000, so a tick
                 // at 5600 waits and a tick at 6000 reports and unsubscribes.
                 subscription = viewability.a {
                     if (!it) {
@@ -206,7 +206,7 @@ internal class NativeAdBinding(
                         return@a
                     }
                     val viewableDuration = currentTime - visibleSince
-                    if (viewableDuration < f) {
+                    if (viewableDuration < requiredViewableMs) {
                         return@a
                     }
                     subscription?.a()
@@ -270,7 +270,7 @@ internal class NativeAdBinding(
         description: String
     ) : r() {
 
-        private var b: r? = null
+        private var imageBinding: r? = null
 
         init {
             mediaView.setMediaType(1)
@@ -281,13 +281,13 @@ internal class NativeAdBinding(
             with(mediaView.getMainImageView()) {
                 visibility = View.VISIBLE
                 // The binding is kept so f() can release it.
-                b = this@NativeAdBinding.bindImage(this, mediaInfo)
+                imageBinding = this@NativeAdBinding.bindImage(this, mediaInfo)
             }
         }
 
         override fun f() {
-            b?.g()
-            b = null
+            imageBinding?.g()
+            imageBinding = null
         }
     }
 
