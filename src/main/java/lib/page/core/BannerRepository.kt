@@ -28,39 +28,7 @@ class BannerRepository {
                 val corpusDoc = ad.gd?.corpusDoc
 
                 corpusDoc?.let {
-                    val product = Product()
-
-                    product.requestId = response.requestId
-                    product.title = corpusDoc.title
-                    // The document holds a relative image path, which is appended to a fixed
-                    // thumbnail base.
-                    product.imageMainPath = "https://thumbnail10.coupangcdn.com/thumbnails/remote/492x492ex/image/${corpusDoc.imageMainPath}"
-                    product.price = corpusDoc.price
-                    product.ratingAverage = corpusDoc.ratingAverage
-                    product.ratingCount = corpusDoc.ratingCount
-                    product.clickUrl = corpusDoc.clickUrl
-                    product.impressionUrl = corpusDoc.impressionUrl
-                    // The impression URLs come from the group properties, so every product in the
-                    // list shares them.
-                    product.baseImpressionUrl = response.placementGroups?.get(0)?.properties?.impression_url
-                    product.loadingImpressionUrl = response.placementGroups?.get(0)?.properties?.loading_impression_url
-                    product.winnerVendorId = corpusDoc.winnerVendorItemId
-                    product.groupId = corpusDoc.groupId
-                    product.itemId = corpusDoc.itemId
-                    product.eventId = corpusDoc.eventId
-
-                    // Checked in order: the first substring match sets the badge, so
-                    // CONDITIONAL_FREE comes before the FREE it contains, and no match leaves
-                    // rocketBadge at its default.
-                    if (corpusDoc.deliveryChargeType?.contains("ROCKET") == true) {
-                        product.rocketBadge = "ROCKET"
-                    } else if (corpusDoc.deliveryChargeType?.contains("CONDITIONAL_FREE") == true) {
-                        product.rocketBadge = "CONDITIONAL_FREE"
-                    } else if (corpusDoc.deliveryChargeType?.contains("FREE") == true) {
-                        product.rocketBadge = "FREE"
-                    }
-
-                    products.add(product)
+                    products.add(toProduct(response, corpusDoc))
                 }
             }
 
@@ -84,32 +52,7 @@ class BannerRepository {
                 val corpusDoc = it.placementGroups?.get(0)?.ads?.get(0)?.gd?.corpusDoc
 
                 corpusDoc?.let {
-                    val product = Product()
-
-                    product.requestId = response.requestId
-                    product.title = corpusDoc.title
-                    product.imageMainPath = "https://thumbnail10.coupangcdn.com/thumbnails/remote/492x492ex/image/${corpusDoc.imageMainPath}"
-                    product.price = corpusDoc.price
-                    product.ratingAverage = corpusDoc.ratingAverage
-                    product.ratingCount = corpusDoc.ratingCount
-                    product.clickUrl = corpusDoc.clickUrl
-                    product.impressionUrl = corpusDoc.impressionUrl
-                    product.baseImpressionUrl = response.placementGroups?.get(0)?.properties?.impression_url
-                    product.loadingImpressionUrl = response.placementGroups?.get(0)?.properties?.loading_impression_url
-                    product.winnerVendorId = corpusDoc.winnerVendorItemId
-                    product.groupId = corpusDoc.groupId
-                    product.itemId = corpusDoc.itemId
-                    product.eventId = corpusDoc.eventId
-
-                    if (corpusDoc.deliveryChargeType?.contains("ROCKET") == true) {
-                        product.rocketBadge = "ROCKET"
-                    } else if (corpusDoc.deliveryChargeType?.contains("CONDITIONAL_FREE") == true) {
-                        product.rocketBadge = "CONDITIONAL_FREE"
-                    } else if (corpusDoc.deliveryChargeType?.contains("FREE") == true) {
-                        product.rocketBadge = "FREE"
-                    }
-
-                    product
+                    toProduct(response, corpusDoc)
                 }
             }
 
@@ -117,6 +60,42 @@ class BannerRepository {
             e.printStackTrace()
             null
         }
+    }
+
+    /** A product from an ad's document, with the impression URLs of the response's first group. */
+    private fun toProduct(response: BannerDto, corpusDoc: ProductDetails): Product {
+        val product = Product()
+
+        product.requestId = response.requestId
+        product.title = corpusDoc.title
+        // The document holds a relative image path, which is appended to a fixed
+        // thumbnail base.
+        product.imageMainPath = "https://thumbnail10.coupangcdn.com/thumbnails/remote/492x492ex/image/${corpusDoc.imageMainPath}"
+        product.price = corpusDoc.price
+        product.ratingAverage = corpusDoc.ratingAverage
+        product.ratingCount = corpusDoc.ratingCount
+        product.clickUrl = corpusDoc.clickUrl
+        product.impressionUrl = corpusDoc.impressionUrl
+        // The impression URLs come from the group properties, so every product in the
+        // list shares them.
+        product.baseImpressionUrl = response.placementGroups?.get(0)?.properties?.impression_url
+        product.loadingImpressionUrl = response.placementGroups?.get(0)?.properties?.loading_impression_url
+        product.winnerVendorId = corpusDoc.winnerVendorItemId
+        product.groupId = corpusDoc.groupId
+        product.itemId = corpusDoc.itemId
+        product.eventId = corpusDoc.eventId
+
+        // Checked in order: the first substring match sets the badge, so
+        // CONDITIONAL_FREE comes before the FREE it contains, and no match leaves
+        // rocketBadge at its default.
+        if (corpusDoc.deliveryChargeType?.contains("ROCKET") == true) {
+            product.rocketBadge = "ROCKET"
+        } else if (corpusDoc.deliveryChargeType?.contains("CONDITIONAL_FREE") == true) {
+            product.rocketBadge = "CONDITIONAL_FREE"
+        } else if (corpusDoc.deliveryChargeType?.contains("FREE") == true) {
+            product.rocketBadge = "FREE"
+        }
+        return product
     }
 
     fun buildRequestBody(widgetId: String, affiliatePage: String?, affiliatePlacement: String?, count: Int, creativeType:String): RequestBody {
